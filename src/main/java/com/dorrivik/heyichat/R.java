@@ -48,6 +48,8 @@ public final class R {
 
     public static final int main_color = 0x7f060125;
 
+    public static final int match_card = 0x7f0601bc;
+
     public static final int purple_200 = 0x7f0601c0;
 
     public static final int purple_500 = 0x7f0601c1;
@@ -295,6 +297,8 @@ public final class R {
     public static final int gift = 0x7f0901fd;
 
     public static final int giveBtn = 0x7f0901fe;
+
+    public static final int headerContainer = 0x7f090222;
 
     public static final int headImg = 0x7f090223;
 
@@ -708,6 +712,8 @@ public final class R {
 
     public static final int chat_location = 0x7f0c004c;
 
+    public static final int group_conversation_layout = 0x7f0c0094;
+
     public static final int dialog_buy_headimg = 0x7f0c00b8;
 
     public static final int dialog_chat = 0x7f0c00b9;
@@ -935,6 +941,12 @@ public final class R {
 
   public static final class string {
     public static final int app_name = 0x7f11014c;
+
+    public static final int clear_all_C2C_message = 0x7f110160;
+
+    public static final int nickname = 0x7f110300;
+
+    public static final int set_name_card = 0x7f110380;
 
     private string() {}
   }
