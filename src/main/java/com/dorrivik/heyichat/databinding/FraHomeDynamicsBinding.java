@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.flyco.tablayout.SlidingTabLayout;
+import com.dorrivik.heyichat.view.SlidingTabLayout;
 import com.dorrivik.heyichat.R;
 
 /**
