@@ -521,8 +521,11 @@ class Store {
     public Object focus(Req r) {
         User me = r.me(), u = find(r.s("otherId"));
         if (u == me) throw fail("不能关注自己");
-        r.msg = me.following.remove(u.id) != null ? "已取消关注" : "关注成功";
-        if (r.msg.equals("关注成功")) me.following.put(u.id, now());
+        if (me.following.remove(u.id) != null) r.msg = "已取消关注";
+        else {
+            me.following.put(u.id, now());
+            r.msg = "关注成功";
+        }
         return null;
     }
 
@@ -544,8 +547,9 @@ class Store {
     public Object setBlacklist(Req r) {
         User me = r.me(), u = find(r.s("beUid"));
         if (u == me) throw fail("不能拉黑自己");
-        r.msg = me.blocked.remove(u.id) != null ? "已移出黑名单" : "已加入黑名单";
-        if (r.msg.equals("已加入黑名单")) {
+        if (me.blocked.remove(u.id) != null) r.msg = "已移出黑名单";
+        else {
+            r.msg = "已加入黑名单";
             me.blocked.put(u.id, now());
             me.following.remove(u.id);
             u.following.remove(me.id);
@@ -739,8 +743,11 @@ class Store {
         User me = r.me();
         Post p = post(r.s("circleId"));
         if (p == null) throw fail("动态不存在");
-        r.msg = p.likes.remove(me.id) ? "已取消点赞" : "点赞成功";
-        if (r.msg.equals("点赞成功")) p.likes.add(me.id);
+        if (p.likes.remove(me.id)) r.msg = "已取消点赞";
+        else {
+            p.likes.add(me.id);
+            r.msg = "点赞成功";
+        }
         return null;
     }
 
