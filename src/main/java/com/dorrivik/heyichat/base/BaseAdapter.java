@@ -14,7 +14,7 @@ import java.util.List;
  * Subclasses bind one ViewBinding type per row. loadData replaces the rows and addData extends
  * them.
  */
-public abstract class BaseAdapter<T, VH extends ViewBinding> extends RecyclerView.Adapter<BaseAdapter.BaseViewHolder> {
+public abstract class BaseAdapter<T, VH extends ViewBinding> extends RecyclerView.Adapter<BaseAdapter<T, VH>.BaseViewHolder> {
     protected ArrayList<T> data = new ArrayList<>();
     public Context context;
 

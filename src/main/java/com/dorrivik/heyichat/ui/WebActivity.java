@@ -4,6 +4,7 @@ import com.dorrivik.heyichat.R;
 import com.dorrivik.heyichat.base.BaseActivity;
 import com.dorrivik.heyichat.databinding.ActivityWebBinding;
 import com.dorrivik.heyichat.ui.fragment.WebFra;
+import com.dorrivik.heyichat.util.Const;
 
 /**
  * Shows a rich-text page, chosen by id, in the embedded web fragment under the given title.
@@ -23,7 +24,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
         baseBinding.title.setText(title);
         WebFra webFra = (WebFra) getSupportFragmentManager().findFragmentById(R.id.web_fra);
         // The id is appended as is, so a missing extra produces "id=null".
-        webFra.setUrl("https://www.chat-app.example/app//display/rich-text?id="+id);
+        webFra.setUrl(Const.BASE_URL + "/display/rich-text?id="+id);
     }
 
     @Override
