@@ -1,0 +1,18 @@
+// Stand-in for the Tencent IM SDK conversation listener.
+package com.tencent.imsdk.v2;
+
+import java.util.List;
+
+public abstract class V2TIMConversationListener {
+    public void onNewConversation(List<V2TIMConversation> conversationList) {
+    }
+
+    public void onConversationChanged(List<V2TIMConversation> conversationList) {
+    }
+
+    public void onTotalUnreadMessageCountChanged(long totalUnreadCount) {
+    }
+
+    public void onConversationsAddedToGroup(String groupName, List<V2TIMConversation> conversationList) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for TUIKit's base fragment.
+package com.tencent.qcloud.tuikit.timcommon.component.fragments;
+
+import androidx.fragment.app.Fragment;
+
+public class BaseFragment extends Fragment {
+}
