@@ -112,7 +112,6 @@ public final class IMServer {
     static void stamp(V2TIMMessage msg, String sender) {
         msg.msgID = sender + "-" + (++seq);
         msg.seq = seq;
-        msg.sender = sender;
         msg.timestamp = System.currentTimeMillis() / 1000;
     }
 

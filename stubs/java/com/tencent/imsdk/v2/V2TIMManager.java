@@ -37,10 +37,6 @@ public class V2TIMManager {
         }
     }
 
-    public String getLoginUser() {
-        return IMServer.loginUser;
-    }
-
     public void addIMSDKListener(V2TIMSDKListener listener) {
         IMServer.sdkListeners.add(listener);
     }

@@ -12,7 +12,7 @@ public class V2TIMMessage {
     public static final int V2TIM_MSG_STATUS_SEND_SUCC = 2;
     public static final int V2TIM_MSG_STATUS_SEND_FAIL = 3;
 
-    String msgID, sender, userID, cloudCustomData;
+    String msgID, userID, cloudCustomData;
     boolean self;
     long timestamp, seq;
     int status = V2TIM_MSG_STATUS_SENDING;
@@ -31,7 +31,6 @@ public class V2TIMMessage {
     V2TIMMessage copyFor(String peer, boolean self) {
         V2TIMMessage m = new V2TIMMessage(elemType, content, longitude, latitude);
         m.msgID = msgID;
-        m.sender = sender;
         m.cloudCustomData = cloudCustomData;
         m.timestamp = timestamp;
         m.seq = seq;
@@ -48,10 +47,6 @@ public class V2TIMMessage {
     /** The other user of the C2C conversation this message is in. */
     public String getUserID() {
         return userID;
-    }
-
-    public String getSender() {
-        return sender;
     }
 
     public boolean isSelf() {

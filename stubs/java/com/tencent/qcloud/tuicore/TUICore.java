@@ -11,7 +11,6 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.interfaces.ITUINotification;
 import com.tencent.qcloud.tuicore.interfaces.TUIExtensionInfo;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -29,10 +28,6 @@ public class TUICore {
 
     public static void registerEvent(String key, String subKey, ITUINotification notification) {
         EVENTS.computeIfAbsent(key + "/" + subKey, k -> new CopyOnWriteArrayList<>()).add(notification);
-    }
-
-    public static void unRegisterEvent(String key, String subKey, ITUINotification notification) {
-        EVENTS.getOrDefault(key + "/" + subKey, new ArrayList<>()).remove(notification);
     }
 
     public static void notifyEvent(String key, String subKey, Map<String, Object> param) {

@@ -12,16 +12,8 @@ public class TUIMessageBean {
     private int status;
     private V2TIMMessage v2TIMMessage;
 
-    public String getId() {
-        return id;
-    }
-
     public void setId(String id) {
         this.id = id;
-    }
-
-    public int getStatus() {
-        return status;
     }
 
     public void setStatus(int status) {

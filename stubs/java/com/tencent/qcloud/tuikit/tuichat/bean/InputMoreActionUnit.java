@@ -26,10 +26,6 @@ public class InputMoreActionUnit {
         this.name = name;
     }
 
-    public int getPriority() {
-        return priority;
-    }
-
     public void setPriority(int priority) {
         this.priority = priority;
     }

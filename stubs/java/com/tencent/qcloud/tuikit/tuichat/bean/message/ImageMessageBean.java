@@ -4,7 +4,4 @@ package com.tencent.qcloud.tuikit.tuichat.bean.message;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 
 public class ImageMessageBean extends TUIMessageBean {
-    public String getPath() {
-        return getV2TIMMessage().getContent();
-    }
 }
