@@ -24,6 +24,5 @@ public class ChatActivity extends FragmentActivity {
         // The fragment's initView uses the presenter, so it is set before the view is created.
         fragment.setPresenter(new C2CChatPresenter());
         getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
-        new ChatLayoutSetting(this).customizeChatLayout(fragment.chatView);
     }
 }

@@ -27,11 +27,13 @@ public abstract class MyBaseChatFragment extends Fragment {
     }
 
     /**
-     * Subclasses call this first; chatView and titleBar are set when it returns.
+     * Subclasses call this first: it sets chatView and titleBar and adds the app's notice and
+     * input actions (ChatLayoutSetting) to the new chat view.
      */
     protected void initView() {
         chatView = baseView.findViewById(R.id.chat_layout);
         titleBar = chatView.getTitleBar();
+        new ChatLayoutSetting(getContext()).customizeChatLayout(chatView);
     }
 
     public abstract ChatPresenter getPresenter();

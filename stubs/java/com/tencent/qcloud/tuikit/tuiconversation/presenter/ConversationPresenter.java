@@ -46,7 +46,8 @@ public class ConversationPresenter {
             @Override
             public void onSuccess(V2TIMConversationResult result) {
                 data.clear();
-                merge(result.getConversationList());
+                data.addAll(ConversationUtils.convertV2TIMConversationList(result.getConversationList()));
+                show();
             }
 
             @Override
@@ -55,10 +56,11 @@ public class ConversationPresenter {
         });
     }
 
+    /** Changed conversations go first among equal times (times are in seconds). */
     private void merge(List<V2TIMConversation> conversations) {
         for (ConversationInfo info : ConversationUtils.convertV2TIMConversationList(conversations)) {
             data.removeIf(old -> old.getConversationId().equals(info.getConversationId()));
-            data.add(info);
+            data.add(0, info);
         }
         show();
     }
