@@ -35,7 +35,7 @@ public final class IMServer {
     private IMServer() {
     }
 
-    static synchronized Account account(String userID) {
+    static Account account(String userID) {
         return accounts.computeIfAbsent(userID, k -> new Account());
     }
 
@@ -73,9 +73,10 @@ public final class IMServer {
      * The service's receive path: stores a message from fromUserID in toUserID's conversation with
      * the sender (unread), adds that conversation to the given conversation groups and, when toUserID
      * is logged in here, fires onRecvNewMessage and the conversation and unread listeners. Returns
-     * false, storing nothing, when toUserID has blacklisted the sender.
+     * false, storing nothing, when toUserID has blacklisted the sender. Listeners run on the
+     * caller's thread: call it on the main thread.
      */
-    public static synchronized boolean deliver(String fromUserID, String toUserID, V2TIMMessage msg, String... conversationGroups) {
+    public static boolean deliver(String fromUserID, String toUserID, V2TIMMessage msg, String... conversationGroups) {
         Account to = account(toUserID);
         if (to.blackList.contains(fromUserID)) {
             return false;
@@ -116,7 +117,7 @@ public final class IMServer {
     }
 
     /** Sends msg from the logged-in user; it lands in both sides' conversation. */
-    static synchronized String send(V2TIMMessage msg, String receiver, V2TIMValueCallback<V2TIMMessage> callback) {
+    static String send(V2TIMMessage msg, String receiver, V2TIMValueCallback<V2TIMMessage> callback) {
         Account me = self(callback);
         if (me == null) {
             return null;
