@@ -19,9 +19,11 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.dorrivik.heyichat.chat.ChatActivity;
 import com.dorrivik.heyichat.http.ObservableUtil;
 import com.dorrivik.heyichat.http.RetrofitClient;
 import com.dorrivik.heyichat.http.SpotsCallBack;
+import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -41,6 +43,19 @@ public class ActivityUtil {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /**
+     * Opens the one-to-one chat with userId; name is the chat's title.
+     */
+    public static void startConversation(Context context, String userId, String name, String faceUrl) {
+        ChatInfo chatInfo = new ChatInfo();
+        chatInfo.setType(ChatInfo.TYPE_C2C);
+        chatInfo.setId(userId);
+        chatInfo.setChatName(name);
+        Intent intent = new Intent(context, ChatActivity.class);
+        intent.putExtra("chatInfo", chatInfo);
+        startActivity(context, intent);
     }
 
     public static int dpToPx(float dp) {
