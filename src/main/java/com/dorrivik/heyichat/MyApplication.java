@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.amap.api.location.AMapLocationClient;
+import com.amap.api.services.core.ServiceSettings;
 
 /**
  * Keeps the app context for the utils that take none.
@@ -15,9 +16,11 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = this;
-        // The location client is refused until the privacy notice was shown and agreed to.
+        // The location client and POI search are refused until the privacy notice was shown and agreed to.
         AMapLocationClient.updatePrivacyShow(this, true, true);
         AMapLocationClient.updatePrivacyAgree(this, true);
+        ServiceSettings.updatePrivacyShow(this, true, true);
+        ServiceSettings.updatePrivacyAgree(this, true);
     }
 
     public static Context getContext() {
