@@ -12,6 +12,7 @@ import com.dorrivik.heyichat.http.ResultBean;
 import com.dorrivik.heyichat.http.RetrofitClient;
 import com.dorrivik.heyichat.util.Const;
 import com.dorrivik.heyichat.util.SharePrefUtil;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +46,10 @@ public final class TestEnv {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // PictureSelector drops a tap within 600 ms of its last one; its memory outlives Robolectric's clock reset
+            Field tap = DoubleUtils.class.getDeclaredField("lastClickTime");
+            tap.setAccessible(true);
+            tap.set(null, Long.MIN_VALUE / 2);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
