@@ -91,6 +91,23 @@ public final class TestEnv {
         return bean.data;
     }
 
+    /** Test-only: credits a user's balance in the backend's state, recorded as a reward (type "2"). */
+    public static void credit(String uid, long money) {
+        try {
+            Field f = BackendServer.class.getDeclaredField("store");
+            f.setAccessible(true);
+            Object store = f.get(server);
+            Field users = store.getClass().getDeclaredField("users");
+            users.setAccessible(true);
+            Object user = ((Map<?, ?>) users.get(store)).get(uid);
+            java.lang.reflect.Method m = store.getClass().getDeclaredMethod("credit", user.getClass(), long.class, String.class);
+            m.setAccessible(true);
+            m.invoke(store, user, money, "测试奖励");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Runs what the main looper has queued. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -113,12 +113,13 @@ public class InviteActivity extends BaseActivity<ActivityInviteBinding> {
         binding.tab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
-                // Both tabs share one RecyclerView, so switching just swaps the adapter. The
-                // layout manager and divider set in init stay in place.
+                // Both tabs share one RecyclerView, so switching swaps the adapter and reloads
+                // the selected tab's list. The layout manager and divider set in init stay in place.
                 if (position == 0) {
                     binding.recycler.setAdapter(adapter);
                 } else
                     binding.recycler.setAdapter(teamAdapter);
+                binding.refreshLayout.autoRefresh();
             }
 
             @Override
@@ -128,9 +129,8 @@ public class InviteActivity extends BaseActivity<ActivityInviteBinding> {
         teamAdapter.setItemListener(new BaseAdapter.onItemListener() {
             @Override
             public void onItem(Object o, int position) {
-                // Only the type extra 3 is passed. The clicked item and its position are not
-                // forwarded.
                 Intent intent = new Intent(mContext, ProfileActivity.class);
+                intent.putExtra("uid", teamAdapter.getData().get(position).id);
                 intent.putExtra("type", 3);
                 ActivityUtil.startActivity(mContext, intent);
             }
