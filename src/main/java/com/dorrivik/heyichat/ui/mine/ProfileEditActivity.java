@@ -76,6 +76,7 @@ public class ProfileEditActivity extends BaseActivity<ActivityProfileEditBinding
                 switch (optionsType) {
                     case 1:
                         setContent(binding.tvProfile2, options1Items1.get(options1),2);
+                        map.put("gander", options1 + "");
                         break;
                     case 2:
                         String province = options1Items2.get(options1);
@@ -102,6 +103,9 @@ public class ProfileEditActivity extends BaseActivity<ActivityProfileEditBinding
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
                 setContent(binding.tvProfile3, simpleDateFormat.format(date),2);
+                Map<String, Object> map = new HashMap<>();
+                map.put("birthday", simpleDateFormat.format(date));
+                editInfo(map);
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("", "", "", "", "", "")//设置空字符串以隐藏单位提示   hide label
