@@ -12,6 +12,7 @@ import com.dorrivik.heyichat.http.ResultBean;
 import com.dorrivik.heyichat.http.RetrofitClient;
 import com.dorrivik.heyichat.util.Const;
 import com.dorrivik.heyichat.util.SharePrefUtil;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.RuntimeEnvironment;
@@ -45,6 +46,10 @@ public final class TestEnv {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // PictureSelector drops a tap within 600 ms of its last one; its memory outlives Robolectric's clock reset
+            Field tap = DoubleUtils.class.getDeclaredField("lastClickTime");
+            tap.setAccessible(true);
+            tap.set(null, Long.MIN_VALUE / 2);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -89,6 +94,23 @@ public final class TestEnv {
             throw new AssertionError(bean.code + " " + bean.msg);
         }
         return bean.data;
+    }
+
+    /** Test-only: credits a user's balance in the backend's state, recorded as a reward (type "2"). */
+    public static void credit(String uid, long money) {
+        try {
+            Field f = BackendServer.class.getDeclaredField("store");
+            f.setAccessible(true);
+            Object store = f.get(server);
+            Field users = store.getClass().getDeclaredField("users");
+            users.setAccessible(true);
+            Object user = ((Map<?, ?>) users.get(store)).get(uid);
+            java.lang.reflect.Method m = store.getClass().getDeclaredMethod("credit", user.getClass(), long.class, String.class);
+            m.setAccessible(true);
+            m.invoke(store, user, money, "测试奖励");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs what the main looper has queued. */
