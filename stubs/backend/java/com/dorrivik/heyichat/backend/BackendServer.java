@@ -47,6 +47,7 @@ public class BackendServer {
         String seed = Files.readString(Path.of(System.getProperty("heyichat.seed", "stubs/backend/seed.json")));
         store = new Store(JsonParser.parseString(seed).getAsJsonObject());
         files = Files.createTempDirectory("heyichat-files");
+        Files.writeString(files.resolve("heyichat-2.apk"), "HeyiChat 2.0"); // the version call's update package (a placeholder)
         http = HttpServer.create(new InetSocketAddress(port), 0);
         http.createContext("/", this::handle);
         http.start();

@@ -15,20 +15,14 @@ import com.dorrivik.heyichat.R;
 import com.dorrivik.heyichat.TestEnv;
 import com.dorrivik.heyichat.bean.UserInfoBean;
 import com.dorrivik.heyichat.chat.ChatActivity;
-import com.dorrivik.heyichat.http.ObservableUtil;
-import com.dorrivik.heyichat.http.RetrofitClient;
 import com.dorrivik.heyichat.ui.MainActivity;
 import com.dorrivik.heyichat.ui.fragment.HomeMineFra;
-import com.dorrivik.heyichat.util.SharePrefUtil;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeMineFraTest {
@@ -36,7 +30,6 @@ public class HomeMineFraTest {
     public void setUp() {
         TestEnv.start();
     }
-
 
     private MainActivity main;
 
@@ -53,6 +46,7 @@ public class HomeMineFraTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void entriesOpenTheirScreens() {
         UserInfoBean me = TestEnv.login("Mia", "1");
         View tab = mineTab();
@@ -79,22 +73,20 @@ public class HomeMineFraTest {
     public void summarySignAndService() {
         UserInfoBean me = TestEnv.login("Mia", "1");
         TestEnv.login("Leo", "0");
-        TestEnv.call(RetrofitClient.getApiService().info(ObservableUtil.getRequestBody(Map.of("otherId", me.id))));
-        TestEnv.call(RetrofitClient.getApiService().focus(ObservableUtil.getRequestBody(Map.of("otherId", me.id))));
-        SharePrefUtil.saveString("token", me.id);
+        TestEnv.call(api().info(body("otherId", me.id)));
+        TestEnv.call(api().focus(body("otherId", me.id)));
+        as(me.id);
         View tab = mineTab();
         assertEquals("Mia", text(tab, R.id.nickName));
         assertEquals("ID:" + me.id, text(tab, R.id.id));
         assertEquals("1 0 1 0 签到", text(tab, R.id.visitorNum) + " " + text(tab, R.id.focusNum) + " "
                 + text(tab, R.id.funsNum) + " " + text(tab, R.id.balance) + " " + text(tab, R.id.sign));
         tap(tab.findViewById(R.id.sign));
-        assertEquals("签到成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("签到成功", toast());
         assertEquals("已签到", text(tab, R.id.sign));
         tap(tab.findViewById(R.id.sign));
-        assertEquals("已签到", ShadowToast.getTextOfLatestToast());
+        assertEquals("已签到", toast());
         tap(tab.findViewById(R.id.my_kefu));
-        Intent chat = shadowOf(main).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("10000", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
+        assertEquals("10000", ((ChatInfo) open(main, ChatActivity.class).getIntent().getSerializableExtra("chatInfo")).getId());
     }
 }

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorrivik.heyichat.R;
 import com.dorrivik.heyichat.TestEnv;
 import com.dorrivik.heyichat.bean.UserInfoBean;
@@ -37,7 +39,8 @@ public class ProfileActivityTest {
     public void setUp() {
         TestEnv.start();
         ann = TestEnv.login("Ann", "1");
-        TestEnv.call(api().editInfo(body("height", "165cm", "city", "杭州市", "occupation", "设计师", "weChatNum", "ann_wx")));
+        TestEnv.call(api().editInfo(body("height", "165cm", "city", "杭州市", "occupation", "设计师", "weChatNum", "ann_wx",
+                "pic", "/img/a1.png|/img/a2.png")));
     }
 
     private static String opened(ProfileActivity p, Class<?> c, String extra) {
@@ -71,6 +74,10 @@ public class ProfileActivityTest {
         assertEquals("性别:女 职业:设计师 微信号:**** 手机号:****", text(p, R.id.text7) + " " + text(p, R.id.text6) + " "
                 + text(p, R.id.text13) + " " + text(p, R.id.text14));
         assertEquals(View.GONE, p.findViewById(R.id.image).getVisibility());
+        RecyclerView album = p.findViewById(R.id.recycler);
+        assertEquals(2, album.getAdapter().getItemCount());
+        tap(album.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.image));
+        assertTrue(shadowOf(p).getNextStartedActivity().getComponent().getClassName().startsWith("com.luck.picture"));
         tap(p, R.id.wxLayout);
         assertEquals("已有热度值：0 所需热度值：100", text(dialog(), R.id.contentTv));
         dialogTap("解锁");
@@ -136,6 +143,7 @@ public class ProfileActivityTest {
         main();
         ProfileActivity p = profile(ann.id, 3);
         tap(p, R.id.submit);
+        assertEquals("2钻/分钟 5钻/分钟", text(dialog(), R.id.audioZs) + " " + text(dialog(), R.id.videoZs));
         tap(dialog().findViewById(R.id.ll_video));
         assertEquals("当前余额不足，是否去充值？", text(dialog(), R.id.contentTv));
         TestEnv.call(api().sign(body()));
