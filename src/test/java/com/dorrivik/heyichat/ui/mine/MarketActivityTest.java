@@ -1,19 +1,18 @@
 package com.dorrivik.heyichat.ui.mine;
 
 import static com.dorrivik.heyichat.ui.mine.MineScreens.*;
+import static com.dorrivik.heyichat.ui.mine.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
+import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.dorrivik.heyichat.R;
 import com.dorrivik.heyichat.TestEnv;
-import com.dorrivik.heyichat.http.ObservableUtil;
-import com.dorrivik.heyichat.http.RetrofitClient;
 import com.dorrivik.heyichat.ui.MainActivity;
+import com.dorrivik.heyichat.ui.login.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,10 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.HashMap;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class MarketActivityTest {
@@ -34,56 +31,61 @@ public class MarketActivityTest {
         TestEnv.start();
     }
 
+    private static String shows(View v) {
+        return texts(v, new ArrayList<>()).toString();
+    }
+
     @Test
     public void buyFrameInShopThenUseItOnMyAvatar() throws Exception {
         TestEnv.credit(TestEnv.login("Me", "1").id, 100);
-        ActivityController<MainActivity> main = start();
-        ActivityController<MarketActivity> shopCtl = openFromMine(main.get(), R.id.myshop, MarketActivity.class);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(Robolectric.buildActivity(LoginActivity.class).setup().get()).getNextStartedActivity()).setup();
+        tap(mineTab(main.get()).findViewById(R.id.myshop));
+        ActivityController<MarketActivity> shopCtl = Robolectric.buildActivity(MarketActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
         MarketActivity shop = shopCtl.get();
-        assertEquals("[, 商城, 钻石余额 100, 我的仓库, 星光, 钻石30, 樱花, 钻石60, 海浪, 钻石100, 皇冠, 钻石300]",
-                texts(shown(shop)).toString());
+        settle();
+        assertEquals("[, 商城, 钻石余额 100, 我的仓库, 星光, 钻石30, 樱花, 钻石60, 海浪, 钻石100, 皇冠, 钻石300]", shows(shop.getWindow().getDecorView()));
 
-        row(shop.getWindow().getDecorView(), R.id.recycler, 0).findViewById(R.id.image).performClick();
-        Dialog buy = ShadowDialog.getLatestDialog();
-        assertEquals("[头饰头像框, 星光, 钻石30, 购买后可在我的仓库使用, 赠送好友, 立即购买]", texts(buy.getWindow().getDecorView()).toString());
-        buy.findViewById(R.id.confirmTv).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("[您确定购买头饰头像框\n星光, 购买后可在我的仓库使用, 取消, 确定]", texts(confirm.getWindow().getDecorView()).toString());
-        confirm.findViewById(R.id.confirmTv).performClick();
-        assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
+        tap(row(shop.getWindow().getDecorView(), R.id.recycler, 0).findViewById(R.id.image));
+        assertEquals("[头饰头像框, 星光, 钻石30, 购买后可在我的仓库使用, 赠送好友, 立即购买]", shows(dialog()));
+        dialogTap("立即购买");
+        assertEquals("[您确定购买头饰头像框\n星光, 购买后可在我的仓库使用, 取消, 确定]", shows(dialog()));
+        dialogTap("确定");
+        assertEquals("购买成功", toast());
 
         // the warehouse opens on top of the shop; the bought frame is used from there
-        MarketActivity house = Robolectric.buildActivity(MarketActivity.class, started(shop, MarketActivity.class)).setup().get();
-        assertEquals("[, 我的仓库, 商城, 星光, 立即使用]", texts(shown(house)).toString());
-        row(house.getWindow().getDecorView(), R.id.recycler, 0).findViewById(R.id.text).performClick();
-        assertEquals("使用成功", ShadowToast.getTextOfLatestToast());
+        MarketActivity house = open(shop, MarketActivity.class);
+        assertEquals("[, 我的仓库, 商城, 星光, 立即使用]", shows(house.getWindow().getDecorView()));
+        tap(row(house.getWindow().getDecorView(), R.id.recycler, 0).findViewById(R.id.text));
+        assertEquals("使用成功", toast());
         assertTrue(house.isFinishing());
 
         // back in the shop the balance has fallen; back on the mine tab my avatar wears the frame
         shopCtl.pause().resume();
-        assertEquals("钻石余额 70", ((TextView) shop.findViewById(R.id.submit)).getText().toString());
+        assertEquals("钻石余额 70", text(shop, R.id.submit));
         main.pause().resume();
-        loaded((ImageView) mine(main.get()).findViewById(R.id.iconFrame));
-        assertTrue(TestEnv.call(RetrofitClient.getApiService().info(ObservableUtil.getRequestBody(new HashMap<>()))).iconFrame.endsWith("/img/frame-star.png"));
+        loaded((ImageView) mineTab(main.get()).findViewById(R.id.iconFrame));
+        assertTrue(me().iconFrame.endsWith("/img/frame-star.png"));
     }
 
     @Test
     public void warehouseTogglesAndTooLittleBalanceOffersRecharge() {
         TestEnv.login("Poor", "0");
-        MarketActivity shop = openFromMine(start().get(), R.id.myshop, MarketActivity.class).get();
-        shop.findViewById(R.id.MyWarehouse).performClick();
-        MarketActivity house = Robolectric.buildActivity(MarketActivity.class, started(shop, MarketActivity.class)).setup().get();
-        assertEquals("[, 我的仓库, 商城, 暂无数据]", texts(shown(house)).toString());
-        house.findViewById(R.id.MyWarehouse).performClick();
+        MainActivity main = main();
+        tap(mineTab(main).findViewById(R.id.myshop));
+        MarketActivity shop = open(main, MarketActivity.class);
+        tap(shop, R.id.MyWarehouse);
+        MarketActivity house = open(shop, MarketActivity.class);
+        assertEquals("[, 我的仓库, 商城, 暂无数据]", shows(house.getWindow().getDecorView()));
+        tap(house, R.id.MyWarehouse);
         assertTrue(house.isFinishing());
 
-        row(shown(shop), R.id.recycler, 3).findViewById(R.id.image).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirmTv).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirmTv).performClick();
-        Dialog low = ShadowDialog.getLatestDialog();
-        assertEquals("[提示, 钻石余额不足，请前往充值, 取消, 去充值]", texts(low.getWindow().getDecorView()).toString());
-        low.findViewById(R.id.confirmTv).performClick();
-        started(shop, RechargeActivity.class);
-        assertEquals("钻石余额 0", ((TextView) shop.findViewById(R.id.submit)).getText().toString());
+        tap(row(shop.getWindow().getDecorView(), R.id.recycler, 3).findViewById(R.id.image));
+        dialogTap("立即购买");
+        dialogTap("确定");
+        assertEquals("[提示, 钻石余额不足，请前往充值, 取消, 去充值]", shows(dialog()));
+        dialogTap("去充值");
+        open(shop, RechargeActivity.class);
+        assertEquals("钻石余额 0", text(shop, R.id.submit));
     }
 }
