@@ -2,6 +2,9 @@
 // receive options and profile, in this process; the logged-in user's listeners hear what reaches them.
 package com.tencent.imsdk.v2;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -116,13 +119,19 @@ public final class IMServer {
         msg.timestamp = System.currentTimeMillis() / 1000;
     }
 
-    /** Sends msg from the logged-in user; it lands in both sides' conversation. */
+    /** Sends msg from the logged-in user; it lands in both sides' conversation, on the main thread as the SDK answers. */
     static String send(V2TIMMessage msg, String receiver, V2TIMValueCallback<V2TIMMessage> callback) {
         Account me = self(callback);
         if (me == null) {
             return null;
         }
-        stamp(msg, loginUser);
+        if (msg.msgID == null) {
+            stamp(msg, loginUser);
+        }
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> send(msg, receiver, callback));
+            return msg.msgID;
+        }
         msg.userID = receiver;
         msg.self = true;
         msg.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;

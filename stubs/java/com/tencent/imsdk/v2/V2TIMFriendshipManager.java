@@ -1,6 +1,9 @@
 // Stand-in for the Tencent IM SDK friendship manager (friends with remarks, blacklist).
 package com.tencent.imsdk.v2;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,6 +38,7 @@ public class V2TIMFriendshipManager {
         }
     }
 
+    /** Answers after the call returns, on the main thread, as the SDK does. */
     public void getBlackList(V2TIMValueCallback<List<V2TIMFriendInfo>> callback) {
         IMServer.Account me = IMServer.self(callback);
         if (me != null) {
@@ -44,7 +48,7 @@ public class V2TIMFriendshipManager {
                 info.userID = id;
                 list.add(info);
             }
-            callback.onSuccess(list);
+            new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(list));
         }
     }
 

@@ -140,13 +140,14 @@ public class ChatLayoutSetting {
                         // taken from this chat's info.
                         UserInfoBean user = new Gson().fromJson(userInfo, UserInfoBean.class);
                         // Both values are parsed with BigDecimal, so the comparison is exact; a
-                        // null or non-numeric string throws here. If content is below user.tp, a
-                        // toast is shown and the location screen is not opened. For example,
-                        // content "5" and tp "10" blocks, while "10" and "10" opens it.
+                        // null or non-numeric string throws here. If the heat user.tp is below
+                        // the required content, a toast is shown and the location screen is not
+                        // opened. For example, tp "5" and content "10" blocks, while "10" and "10"
+                        // opens it.
                         BigDecimal t1 = new BigDecimal(beanResultBean.data.content);
                         BigDecimal t2 = new BigDecimal(user.tp);
-                        if (t1.compareTo(t2) == -1) {
-                            ToastUtil.toastForShort("需要" + user.tp + "热度才能发送定位");
+                        if (t2.compareTo(t1) == -1) {
+                            ToastUtil.toastForShort("需要" + beanResultBean.data.content + "热度才能发送定位");
                         } else {
                             ActivityUtil.startActivity(chatView.getContext(), new Intent(chatView.getContext(), LocationActivity.class));
                         }

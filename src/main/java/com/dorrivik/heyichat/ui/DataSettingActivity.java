@@ -46,16 +46,15 @@ public class DataSettingActivity extends BaseActivity<ActivityDataSettingBinding
     private boolean isChannge = true;
     /**
      * isChannge2 to isChannge4 are skip-once guards. Code that sets a switch from loaded state
-     * first sets the guard to false so the listener skips its request. The listener then sets it
-     * back to true.
+     * while its listener exists first sets the guard to false so the listener skips its request.
+     * The listener then sets it back to true.
      */
     private boolean isChannge2 = true;
     private boolean isChannge3 = true;
     /**
-     * Starts false, so the first topState change callback only arms the guard and is not sent to
-     * the conversation service.
+     * Starts true: topState is set from the service in init, before its listener exists.
      */
-    private boolean isChannge4 = false;
+    private boolean isChannge4 = true;
 
     @Override
     protected ActivityDataSettingBinding getBinding() {
@@ -93,10 +92,9 @@ public class DataSettingActivity extends BaseActivity<ActivityDataSettingBinding
                     public void onResponse(ResultBean<SlideBean> bean) {
                         super.onResponse(bean);
 
-                        // Guards are cleared before setChecked so that loading server state is not
-                        // sent back as a user change.
+                        // The guard is cleared before setChecked so that loading server state is
+                        // not sent back as a user change.
                         isChannge = false;
-                        isChannge2 = false;
                         // Any isFocus other than "0", including null, shows as followed.
                         binding.followState.setChecked(!TextUtils.equals("0", bean.data.isFocus));
                         binding.remarkTv.setText(bean.data.remark);
@@ -204,7 +202,6 @@ public class DataSettingActivity extends BaseActivity<ActivityDataSettingBinding
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                // The guard is checked before it is set, so exactly one callback is skipped.
                 if (isChannge4) {
                     HashMap<String, Object> param = new HashMap<>();
                     param.put("chatId", uid);
@@ -352,7 +349,7 @@ public class DataSettingActivity extends BaseActivity<ActivityDataSettingBinding
         });
 
         // This is a click listener, not a checked-change listener, so setChecked in init never
-        // triggers it. The guard is reset on every click.
+        // triggers it.
         binding.followState.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
