@@ -1,33 +1,45 @@
 package com.dorrivik.heyichat.chat;
 
+import static com.dorrivik.heyichat.ui.mine.Steps.api;
+import static com.dorrivik.heyichat.ui.mine.Steps.body;
+import static com.dorrivik.heyichat.ui.mine.Steps.main;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.heyichat.R;
 import com.dorrivik.heyichat.TestEnv;
 import com.dorrivik.heyichat.ui.DataSettingActivity;
-import com.dorrivik.heyichat.ui.fragment.HudMessageFra;
+import com.dorrivik.heyichat.ui.mine.ProfileActivity;
+import com.dorrivik.heyichat.ui.mine.RechargeActivity;
+import com.dorrivik.heyichat.ui.mine.Steps;
 import com.dorrivik.heyichat.util.ActivityUtil;
 import com.dorrivik.heyichat.util.Const;
 import com.dorrivik.heyichat.util.GenerateTestUserSig;
 import com.tencent.imsdk.v2.IMServer;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
+import com.tencent.qcloud.tuikit.tuicallengine.TUICallDefine;
+import com.tencent.qcloud.tuikit.tuicallengine.TUICallEngine;
+import com.tencent.qcloud.tuikit.tuicallkit.base.TUICallingStatusManager;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.LocationMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.classicui.ClassicUIService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,12 +47,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
+    public static final TUICallback NONE = new TUICallback() {
+        @Override
+        public void onSuccess() {
+        }
+
+        @Override
+        public void onError(int errorCode, String errorMessage) {
+        }
+    };
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -48,7 +72,13 @@ public class ChatTest {
         TestEnv.start();
     }
 
-    private void login(String userId) {
+    @After
+    public void tearDown() {
+        TUILogin.logout(NONE);
+    }
+
+    /** Logs userId in to IM as MainActivity does (a ticket for another user is refused). */
+    public static void imLogin(String userId) {
         List<String> result = new ArrayList<>();
         TUICallback callback = new TUICallback() {
             @Override
@@ -61,121 +91,176 @@ public class ChatTest {
                 result.add(errorMessage);
             }
         };
+        Application app = RuntimeEnvironment.getApplication();
         TUILogin.login(app, Const.SDKAppID, userId, GenerateTestUserSig.genTestUserSig("someone else"), callback);
         TUILogin.login(app, Const.SDKAppID, userId, GenerateTestUserSig.genTestUserSig(userId), callback);
-        assertEquals("userSig is not for this user", result.get(0));
-        assertEquals("ok", result.get(1));
+        assertEquals("[userSig is not for this user, ok]", result.toString());
         ClassicUIService.addMessageType(LocationMessageBean.class, LocationMessageHolder.class);
     }
 
-    private ActivityController<ChatActivity> openChat(String userId, String name) {
+    /** Opens the chat as the app's callers do (ActivityUtil.startConversation). */
+    public static ActivityController<ChatActivity> openChat(String userId, String name) {
+        Application app = RuntimeEnvironment.getApplication();
         ActivityUtil.startConversation(app, userId, name, "");
         return Robolectric.buildActivity(ChatActivity.class, shadowOf(app).getNextStartedActivity()).setup();
     }
 
-    /** Texts of the visible TextViews under v, in order. */
-    private static List<String> texts(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return out;
-        }
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            texts(((ViewGroup) v).getChildAt(i), out);
-        }
-        return out;
+    public static MyChatView view(ActivityController<ChatActivity> chat) {
+        return chat.get().findViewById(R.id.chat_layout);
     }
 
-    private static View withText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = withText(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    /** The visible texts under v, in order. */
+    public static List<String> texts(View v) {
+        return Steps.texts(v, new ArrayList<>());
     }
 
-    private static void layout(View root) {
+    /** The TextView under v showing text. */
+    public static TextView withText(View v, String text) {
+        return Steps.find(v, text, TextView.class, new ArrayList<>()).get(0);
+    }
+
+    public static <V extends View> V layout(V v) {
+        View root = v.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+        return v;
+    }
+
+    /** Taps the chat input's "more" action named name. */
+    private static void action(MyChatView chat, String name) {
+        withText(chat.getInputLayout(), "+").performClick();
+        withText(chat.getInputLayout(), name).performClick();
+    }
+
+    private static List<String> messages(MyChatView chat) {
+        return texts(layout(chat.getMessageLayout()));
+    }
+
+    private static V2TIMMessage lastMessage(String userId) {
+        List<V2TIMMessage> last = new ArrayList<>();
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList(userId, 1, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> list) {
+                last.addAll(list);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        return last.get(0);
     }
 
     @Test
-    public void chatSendsAndReceivesAndListsConversations() {
+    public void chatShowsPartnerCardSendsTextAndOpensProfileAndSettings() {
         String bob = TestEnv.login("Bob", "0").id;
+        TestEnv.call(api().editInfo(body("height", "180")));
         String me = TestEnv.login("Me", "1").id;
-        login(me);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyConversationFragment()).commitNow();
+        imLogin(me);
+        MyChatView chat = view(openChat(bob, "Bob"));
+        assertEquals("[<, Bob, 在线]", texts(chat.getTitleBar()).toString());
+        String age = TestEnv.call(api().info(body("otherId", bob))).age;
+        assertEquals("[年龄:" + age + ", 生日:03-14, 身高:180, 0, 个性签名:hi]", texts(chat.getNoticeLayout()).toString());
 
-        ActivityController<ChatActivity> chat = openChat(bob, "Bob");
-        MyChatView chatView = chat.get().findViewById(R.id.chat_layout);
-        assertEquals("Bob", chatView.getTitleBar().getMiddleTitle().getText().toString());
-        // the partner's card from the server
-        assertTrue(texts(chatView.getNoticeLayout(), new ArrayList<>()).contains("生日:03-14"));
-        ((EditText) ((ViewGroup) chatView.getInputLayout().getChildAt(0)).getChildAt(1)).setText("你好呀");
-        withText(chatView.getInputLayout(), "发送").performClick();
+        ((EditText) ((ViewGroup) chat.getInputLayout().getChildAt(0)).getChildAt(1)).setText("你好呀");
+        withText(chat.getInputLayout(), "发送").performClick();
         IMServer.deliver(bob, me, V2TIMManager.getMessageManager().createTextMessage("在的"));
         IMServer.deliver("amy1", me, V2TIMManager.getMessageManager().createTextMessage("嗨"));
-        layout(chat.get().getWindow().getDecorView());
-        List<String> shown = texts(chatView.getMessageLayout(), new ArrayList<>());
-        assertEquals("[你好呀, 在的]", shown.toString());
+        assertEquals("[你好呀, 在的]", messages(chat).toString());
 
-        // the title bar's "more" icon opens the partner's chat settings
-        chatView.getTitleBar().getChildAt(2).performClick();
-        Intent settings = shadowOf(chat.get()).getNextStartedActivity();
+        chat.getNoticeLayout().getParentLayout().performClick();
+        Intent profile = shadowOf(app).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(bob, profile.getStringExtra("uid"));
+        assertEquals(3, profile.getIntExtra("type", 0));
+        chat.getTitleBar().getChildAt(2).performClick();
+        Intent settings = shadowOf(app).getNextStartedActivity();
         assertEquals(DataSettingActivity.class.getName(), settings.getComponent().getClassName());
         assertEquals(bob, settings.getStringExtra("uid"));
-
-        // newest first; the open chat's messages are read, the other one is not
-        layout(host.getWindow().getDecorView());
-        RecyclerView list = host.findViewById(R.id.conversation_list);
-        List<String> rows = texts(list, new ArrayList<>());
-        assertEquals("amy1", rows.get(0));
-        assertEquals("[嗨, 1]", rows.subList(2, 4).toString());
-        assertEquals(bob, rows.get(4));
-        assertEquals("在的", rows.get(6));
-        assertEquals(7, rows.size());
-
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent opened = shadowOf(host).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), opened.getComponent().getClassName());
-        chat.destroy();
     }
 
     @Test
-    public void locationIsSentFromLocationScreen() {
-        login("me2");
-        ActivityController<ChatActivity> chat = openChat("bob2", "Bob");
-        LocationActivity location = Robolectric.buildActivity(LocationActivity.class).setup().get();
+    public void callsCheckTheBalanceAgainstThePrice() {
+        String bob = TestEnv.login("Bob", "0").id;
+        TestEnv.login("Me", "1");
+        TestEnv.call(api().sign(body()));
+        main();
+        MyChatView chat = view(openChat(bob, "Bob"));
+        // video costs this user 5 a minute, voice 2; he has 2
+        action(chat, "视频");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("[视频通话, 5钻/分钟, 取消]", texts(dialog.getWindow().getDecorView()).toString());
+        dialog.findViewById(R.id.ll_audio).performClick();
+        Dialog recharge = ShadowDialog.getLatestDialog();
+        assertEquals("[去充值, 当前余额不足，是否去充值？, 取消, 确定]", texts(recharge.getWindow().getDecorView()).toString());
+        recharge.findViewById(R.id.confirmTv).performClick();
+        assertEquals(RechargeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(TUICallDefine.MediaType.Unknown, TUICallingStatusManager.sharedInstance(app).getMediaType());
+
+        action(chat, "语音");
+        dialog = ShadowDialog.getLatestDialog();
+        assertEquals("2钻/分钟", ((TextView) dialog.findViewById(R.id.audioZs)).getText().toString());
+        dialog.findViewById(R.id.ll_audio).performClick();
+        assertEquals(TUICallDefine.MediaType.Audio, TUICallingStatusManager.sharedInstance(app).getMediaType());
+        assertEquals("接听", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", TestEnv.call(api().getBalance(body())).balance);
+        TUICallEngine.createInstance(app).hangup(null);
+    }
+
+    @Test
+    public void locationNeedsHeatThenIsSentFromTheLocationScreen() {
+        String bob = TestEnv.login("Bob", "0").id;
+        String me = TestEnv.login("Me", "1").id;
+        imLogin(me);
+        ActivityController<ChatActivity> first = openChat(bob, "Bob");
+        action(view(first), "定位");
+        assertEquals("需要50热度才能发送定位", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(app).getNextStartedActivity() == null);
+        first.destroy();
+
+        // gifts worth 50 raise the heat to what a location needs
+        TestEnv.credit(me, 50);
+        TestEnv.call(api().sendGift(body("circleId", bob, "giftId", "g3", "count", "5")));
+        MyChatView chat = view(openChat(bob, "Bob"));
+        action(chat, "定位");
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(LocationActivity.class.getName(), open.getComponent().getClassName());
+        LocationActivity location = Robolectric.buildActivity(LocationActivity.class, open).setup().get();
         RecyclerView places = location.findViewById(R.id.recycler);
-        layout(location.getWindow().getDecorView());
-        places.findViewHolderForAdapterPosition(0).itemView.performClick();
+        layout(places).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(location.isFinishing());
-
-        MyChatView chatView = chat.get().findViewById(R.id.chat_layout);
-        layout(chat.get().getWindow().getDecorView());
-        assertTrue(texts(chatView.getMessageLayout(), new ArrayList<>()).get(0).startsWith("当前位置"));
-        chat.destroy();
+        assertTrue(messages(chat).get(0).startsWith("当前位置"));
+        assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_LOCATION, lastMessage(bob).getElemType());
     }
 
     @Test
-    public void hudListsConversationGroup33() {
-        login("me3");
-        IMServer.deliver("ann3", "me3", V2TIMManager.getMessageManager().createTextMessage("送你一个礼物"), "33");
-        IMServer.deliver("bob3", "me3", V2TIMManager.getMessageManager().createTextMessage("私聊"));
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new HudMessageFra()).commitNow();
-        IMServer.deliver("cat3", "me3", V2TIMManager.getMessageManager().createTextMessage("关注了你"), "33");
-        layout(host.getWindow().getDecorView());
-        List<String> rows = texts(host.findViewById(R.id.conversation_list), new ArrayList<>());
-        assertEquals("cat3", rows.get(0));
-        assertEquals("ann3", rows.get(4));
-        assertEquals(8, rows.size());
+    public void giftIsPaidAndSentAsImage() throws InterruptedException {
+        String bob = TestEnv.login("Bob", "0").id;
+        TestEnv.login("Me", "1");
+        TestEnv.call(api().sign(body()));
+        main();
+        MyChatView chat = view(openChat(bob, "Bob"));
+        action(chat, "礼物");
+        Dialog gifts = ShadowDialog.getLatestDialog();
+        assertEquals("钻石  2 |", ((TextView) gifts.findViewById(R.id.balance)).getText().toString());
+        gifts.findViewById(R.id.giveBtn).performClick();
+        assertEquals("请选择礼物", ShadowToast.getTextOfLatestToast());
+        RecyclerView grid = gifts.findViewById(R.id.recycler);
+        assertEquals("[玫瑰, 1钻石]", texts(layout(grid).findViewHolderForAdapterPosition(0).itemView).toString());
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        gifts.findViewById(R.id.giveBtn).performClick();
+        assertEquals("赠送成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(gifts.isShowing());
+        assertEquals("1", TestEnv.call(api().getBalance(body())).balance);
+        // Glide downloads the icon on its own threads
+        for (int i = 0; i < 100 && messages(chat).isEmpty(); i++) {
+            Thread.sleep(50);
+            TestEnv.idle();
+        }
+        TestEnv.idle();
+        assertEquals("[[图片]]", messages(chat).toString());
+        V2TIMMessage sent = lastMessage(bob);
+        assertEquals("礼物", sent.getCloudCustomData());
+        assertTrue(new File(sent.getContent()).length() > 0);
     }
 }

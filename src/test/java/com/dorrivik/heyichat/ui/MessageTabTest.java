@@ -1,0 +1,104 @@
+package com.dorrivik.heyichat.ui;
+
+import static com.dorrivik.heyichat.chat.ChatTest.layout;
+import static com.dorrivik.heyichat.chat.ChatTest.texts;
+import static com.dorrivik.heyichat.chat.ChatTest.withText;
+import static com.dorrivik.heyichat.ui.mine.Steps.main;
+import static com.dorrivik.heyichat.ui.mine.Steps.open;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorrivik.heyichat.R;
+import com.dorrivik.heyichat.TestEnv;
+import com.dorrivik.heyichat.chat.ChatActivity;
+import com.dorrivik.heyichat.chat.ChatTest;
+import com.dorrivik.heyichat.ui.fragment.HomeMessageFra;
+import com.dorrivik.heyichat.ui.mine.BlackListActivity;
+import com.tencent.imsdk.v2.IMServer;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tuicore.TUILogin;
+import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The messages tab: system messages, conversations, contacts (JOBS.md J5.1-J5.6). */
+@RunWith(RobolectricTestRunner.class)
+public class MessageTabTest {
+    @Before
+    public void setUp() {
+        TestEnv.start();
+    }
+
+    @After
+    public void tearDown() {
+        TUILogin.logout(ChatTest.NONE);
+    }
+
+    private static String openedChat(MainActivity main) {
+        return ((ChatInfo) open(main, ChatActivity.class).getIntent().getSerializableExtra("chatInfo")).getId();
+    }
+
+    @Test
+    public void systemMessagesConversationsAndContactsOpenTheirScreens() {
+        String bob = TestEnv.login("Bob", "0").id;
+        String me = TestEnv.login("Me", "1").id;
+        MainActivity main = main();
+        ((ViewGroup) main.binding.comTab.getChildAt(0)).getChildAt(2).performClick();
+        TestEnv.idle();
+        HomeMessageFra tab = (HomeMessageFra) main.fragments.get(2);
+        // a new user has a welcome notice besides the two for everyone, all unread
+        assertEquals("[系统消息, 欢迎加入, 3]", texts(tab.binding.itemLeft).toString());
+
+        IMServer.deliver(bob, me, V2TIMManager.getMessageManager().createTextMessage("在吗"));
+        IMServer.deliver("amy9", me, V2TIMManager.getMessageManager().createTextMessage("关注了你"), "33");
+        assertEquals("5", main.binding.comTab.getMsgView(2).getText().toString());
+        List<Fragment> pages = tab.getChildFragmentManager().getFragments();
+        RecyclerView all = layout(pages.get(0).getView()).findViewById(R.id.conversation_list);
+        List<String> rows = texts(all);
+        assertEquals("[amy9, 关注了你, 1, " + bob + ", 在吗, 1]", List.of(rows.get(0), rows.get(2), rows.get(3), rows.get(4), rows.get(6), rows.get(7)).toString());
+        all.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(bob, openedChat(main));
+        // the opened chat is read
+        assertEquals(7, texts(layout(all)).size());
+        assertEquals("4", main.binding.comTab.getMsgView(2).getText().toString());
+
+        ((View) withText(tab.binding.tab, "互动").getParent()).performClick();
+        assertEquals(View.GONE, tab.binding.itemLeft.getVisibility());
+        RecyclerView hud = layout(pages.get(1).getView()).findViewById(R.id.conversation_list);
+        assertEquals("amy9", texts(hud).get(0));
+        assertEquals(4, texts(hud).size());
+        hud.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("amy9", openedChat(main));
+
+        ((View) withText(tab.binding.tab, " 消息 ").getParent()).performClick();
+        tab.binding.itemLeft.performClick();
+        SysMsgActivity notices = open(main, SysMsgActivity.class);
+        assertEquals("系统消息", notices.baseBinding.title.getText().toString());
+        rows = texts(layout(notices.findViewById(R.id.recycler)));
+        assertEquals("[欢迎加入, 欢迎来到嘿咿，完善资料后就能认识新朋友了。, 2024-06-01 10:00:00, 新功能]", rows.subList(1, 5).toString());
+        assertEquals(9, rows.size());
+
+        tab.binding.lxr.performClick();
+        LxrSetActivity contacts = open(main, LxrSetActivity.class);
+        assertEquals("联系人", contacts.baseBinding.title.getText().toString());
+        int[] buttons = {R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4};
+        String[] lists = {"最近来访", "关注", "我的粉丝", "黑名单"};
+        for (int i = 0; i < 4; i++) {
+            contacts.findViewById(buttons[i]).performClick();
+            BlackListActivity list = open(contacts, BlackListActivity.class);
+            assertEquals(i + 1, list.getIntent().getIntExtra("type", 0));
+            assertEquals(lists[i], list.baseBinding.title.getText().toString());
+        }
+    }
+}
