@@ -196,6 +196,7 @@ public class DynamicsTest {
         open();
         DynamicsListFra followed = tab(1);
         assertEquals(0, rows(followed));
+        assertEquals(View.VISIBLE, followed.binding.tvNoData.getVisibility());
         DynamicsListFra list = tab(0);
         // like, unlike: RefreshEvent(3) reloads the list with the new count
         row(list, 0).zan.performClick();
@@ -211,6 +212,7 @@ public class DynamicsTest {
         settle();
         assertEquals("取消关注", text(row(list, 0).follow));
         assertEquals(1, rows(followed));
+        assertEquals(View.GONE, followed.binding.tvNoData.getVisibility());
         assertEquals("Bo", text(row(followed, 0).nickName));
         tab(1);
         row(followed, 0).follow.performClick();
