@@ -22,7 +22,7 @@ public class SlidingTabLayout extends com.flyco.tablayout.SlidingTabLayout {
     }
 
     public void setViewPager(ViewPager viewPager, String[] titles, FragmentManager fragmentManager, ArrayList<Fragment> fragments) {
-        viewPager.setAdapter(new FragmentPagerAdapter(fragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+        viewPager.setAdapter(new FragmentPagerAdapter(fragmentManager, FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT) {
             @NonNull
             @Override
             public Fragment getItem(int position) {
