@@ -61,6 +61,7 @@ public class ProfileActivityTest {
             public void onError(int code, String desc) {
             }
         });
+        TestEnv.idle();
         return ids;
     }
 
