@@ -49,7 +49,7 @@ public class HomeFraTest {
 
     @After
     public void tearDown() {
-        MainActivityTest.logoutIm();
+        MainActivityTest.endSession();
     }
 
     private void open(String gander) {

@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -72,11 +73,12 @@ public class MainActivityTest {
 
     @After
     public void tearDown() {
-        logoutIm();
+        endSession();
     }
 
-    /** The IM session's listeners end with it. */
-    static void logoutIm() {
+    /** Hangs up a call still going, and ends the IM session with its listeners. */
+    static void endSession() {
+        TUICallEngine.createInstance(RuntimeEnvironment.getApplication()).hangup(null);
         TUILogin.logout(new TUICallback() {
             @Override
             public void onSuccess() {
@@ -129,7 +131,7 @@ public class MainActivityTest {
         assertEquals("5", SharePrefUtil.getString("AudioZs", ""));
         assertEquals("10", SharePrefUtil.getString("VideoZs", ""));
 
-        logoutIm();
+        endSession();
         TestEnv.login("He", "1");
         start();
         assertEquals("1", SharePrefUtil.getString("beepState", ""));

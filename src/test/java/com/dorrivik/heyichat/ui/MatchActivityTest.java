@@ -39,7 +39,7 @@ public class MatchActivityTest {
 
     @After
     public void tearDown() {
-        MainActivityTest.logoutIm();
+        MainActivityTest.endSession();
     }
 
     @Test
