@@ -73,6 +73,29 @@ public final class IMServer {
     }
 
     /**
+     * The service's push when userID signs in on another device: the session here ends with
+     * onKickedOffline. Like deliver, it stands for a second client that does not exist here.
+     */
+    public static void kickOffline(String userID) {
+        if (userID.equals(loginUser)) {
+            for (V2TIMSDKListener l : sdkListeners) {
+                l.onKickedOffline();
+            }
+        }
+    }
+
+    /** The service ends a session when its ticket runs out: onUserSigExpired at expiry. */
+    public static void expireAt(String userID, long expiryMillis) {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            if (userID.equals(loginUser)) {
+                for (V2TIMSDKListener l : sdkListeners) {
+                    l.onUserSigExpired();
+                }
+            }
+        }, Math.max(0, expiryMillis - System.currentTimeMillis()));
+    }
+
+    /**
      * The service's receive path: stores a message from fromUserID in toUserID's conversation with
      * the sender (unread), adds that conversation to the given conversation groups and, when toUserID
      * is logged in here, fires onRecvNewMessage and the conversation and unread listeners. Returns

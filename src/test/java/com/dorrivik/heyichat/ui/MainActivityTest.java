@@ -201,6 +201,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void kickedOfflineLogsOut() {
+        String me = TestEnv.login("Me", "1").id;
+        MainActivity main = start();
+        IMServer.kickOffline(me);
+        assertEquals("您已经在其他端登录了当前帐号，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertNull(SharePrefUtil.getString("token", null));
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void heartbeatEveryFiveMinutes() {
         TestEnv.login("Me", "1");
         start();
