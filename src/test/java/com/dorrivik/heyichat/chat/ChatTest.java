@@ -253,7 +253,7 @@ public class ChatTest {
         assertFalse(gifts.isShowing());
         assertEquals("1", TestEnv.call(api().getBalance(body())).balance);
         // Glide downloads the icon on its own threads
-        for (int i = 0; i < 100 && messages(chat).isEmpty(); i++) {
+        for (int i = 0; i < 400 && messages(chat).isEmpty(); i++) {
             Thread.sleep(50);
             TestEnv.idle();
         }

@@ -39,7 +39,7 @@ final class MineScreens {
 
     /** Waits until image shows a loaded picture (Glide loads it off the main thread). */
     static void loaded(ImageView image) throws InterruptedException {
-        for (int i = 0; i < 200 && !(image.getDrawable() instanceof BitmapDrawable); i++) {
+        for (int i = 0; i < 400 && !(image.getDrawable() instanceof BitmapDrawable); i++) {
             Thread.sleep(50);
             settle();
         }

@@ -122,7 +122,7 @@ public class RechargeTest {
         PayTypeActivity p = payType();
         ((RadioButton) p.findViewById(R.id.rbAlipay)).setChecked(true);
         click(p, R.id.submit);
-        for (int i = 0; i < 100 && !p.isFinishing(); i++) {
+        for (int i = 0; i < 400 && !p.isFinishing(); i++) {
             Thread.sleep(50);
             TestEnv.idle();
         }

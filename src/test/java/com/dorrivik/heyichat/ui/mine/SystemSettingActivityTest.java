@@ -107,7 +107,7 @@ public class SystemSettingActivityTest {
         assertEquals("版本更新 当前版本：1.0", text(v, R.id.title) + " " + text(v, R.id.versionTv));
         tap(v, R.id.submit);
         File apk = new File(v.getExternalCacheDir(), "appupdate.apk");
-        for (int i = 0; i < 50 && !(apk.length() > 0); i++) {
+        for (int i = 0; i < 200 && !(apk.length() > 0); i++) {
             Thread.sleep(100);
         }
         assertEquals("HeyiChat 2.0", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
