@@ -1,8 +1,6 @@
 package com.dorrivik.heyichat.chat;
 
-import static com.dorrivik.heyichat.ui.mine.Steps.api;
-import static com.dorrivik.heyichat.ui.mine.Steps.body;
-import static com.dorrivik.heyichat.ui.mine.Steps.main;
+import static com.dorrivik.heyichat.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,7 +20,6 @@ import com.dorrivik.heyichat.TestEnv;
 import com.dorrivik.heyichat.ui.DataSettingActivity;
 import com.dorrivik.heyichat.ui.mine.ProfileActivity;
 import com.dorrivik.heyichat.ui.mine.RechargeActivity;
-import com.dorrivik.heyichat.ui.mine.Steps;
 import com.dorrivik.heyichat.util.ActivityUtil;
 import com.dorrivik.heyichat.util.Const;
 import com.dorrivik.heyichat.util.GenerateTestUserSig;
@@ -48,7 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -56,15 +51,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
-    public static final TUICallback NONE = new TUICallback() {
-        @Override
-        public void onSuccess() {
-        }
-
-        @Override
-        public void onError(int errorCode, String errorMessage) {
-        }
-    };
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -74,7 +60,7 @@ public class ChatTest {
 
     @After
     public void tearDown() {
-        TUILogin.logout(NONE);
+        endSession();
     }
 
     /** Logs userId in to IM as MainActivity does (a ticket for another user is refused). */
@@ -107,23 +93,6 @@ public class ChatTest {
 
     public static MyChatView view(ActivityController<ChatActivity> chat) {
         return chat.get().findViewById(R.id.chat_layout);
-    }
-
-    /** The visible texts under v, in order. */
-    public static List<String> texts(View v) {
-        return Steps.texts(v, new ArrayList<>());
-    }
-
-    /** The TextView under v showing text. */
-    public static TextView withText(View v, String text) {
-        return Steps.find(v, text, TextView.class, new ArrayList<>()).get(0);
-    }
-
-    public static <V extends View> V layout(V v) {
-        View root = v.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return v;
     }
 
     /** Taps the chat input's "more" action named name. */
@@ -159,7 +128,7 @@ public class ChatTest {
         imLogin(me);
         MyChatView chat = view(openChat(bob, "Bob"));
         assertEquals("[<, Bob, 在线]", texts(chat.getTitleBar()).toString());
-        String age = TestEnv.call(api().info(body("otherId", bob))).age;
+        String age = info(bob).age;
         assertEquals("[年龄:" + age + ", 生日:03-14, 身高:180, 0, 个性签名:hi]", texts(chat.getNoticeLayout()).toString());
 
         ((EditText) ((ViewGroup) chat.getInputLayout().getChildAt(0)).getChildAt(1)).setText("你好呀");
@@ -202,8 +171,8 @@ public class ChatTest {
         assertEquals("2钻/分钟", ((TextView) dialog.findViewById(R.id.audioZs)).getText().toString());
         dialog.findViewById(R.id.ll_audio).performClick();
         assertEquals(TUICallDefine.MediaType.Audio, TUICallingStatusManager.sharedInstance(app).getMediaType());
-        assertEquals("接听", ShadowToast.getTextOfLatestToast());
-        assertEquals("0", TestEnv.call(api().getBalance(body())).balance);
+        assertEquals("接听", toast());
+        assertEquals("0", balance());
         TUICallEngine.createInstance(app).hangup(null);
     }
 
@@ -214,7 +183,7 @@ public class ChatTest {
         imLogin(me);
         ActivityController<ChatActivity> first = openChat(bob, "Bob");
         action(view(first), "定位");
-        assertEquals("需要50热度才能发送定位", ShadowToast.getTextOfLatestToast());
+        assertEquals("需要50热度才能发送定位", toast());
         assertTrue(shadowOf(app).getNextStartedActivity() == null);
         first.destroy();
 
@@ -244,19 +213,16 @@ public class ChatTest {
         Dialog gifts = ShadowDialog.getLatestDialog();
         assertEquals("钻石  2 |", ((TextView) gifts.findViewById(R.id.balance)).getText().toString());
         gifts.findViewById(R.id.giveBtn).performClick();
-        assertEquals("请选择礼物", ShadowToast.getTextOfLatestToast());
+        assertEquals("请选择礼物", toast());
         RecyclerView grid = gifts.findViewById(R.id.recycler);
         assertEquals("[玫瑰, 1钻石]", texts(layout(grid).findViewHolderForAdapterPosition(0).itemView).toString());
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         gifts.findViewById(R.id.giveBtn).performClick();
-        assertEquals("赠送成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("赠送成功", toast());
         assertFalse(gifts.isShowing());
-        assertEquals("1", TestEnv.call(api().getBalance(body())).balance);
+        assertEquals("1", balance());
         // Glide downloads the icon on its own threads
-        for (int i = 0; i < 400 && messages(chat).isEmpty(); i++) {
-            Thread.sleep(50);
-            TestEnv.idle();
-        }
+        await(() -> !messages(chat).isEmpty());
         TestEnv.idle();
         assertEquals("[[图片]]", messages(chat).toString());
         V2TIMMessage sent = lastMessage(bob);

@@ -1,12 +1,9 @@
 package com.dorrivik.heyichat.ui;
 
+import static com.dorrivik.heyichat.Steps.*;
 import static com.dorrivik.heyichat.chat.ChatTest.imLogin;
-import static com.dorrivik.heyichat.chat.ChatTest.layout;
 import static com.dorrivik.heyichat.chat.ChatTest.openChat;
-import static com.dorrivik.heyichat.chat.ChatTest.texts;
 import static com.dorrivik.heyichat.chat.ChatTest.view;
-import static com.dorrivik.heyichat.ui.mine.Steps.api;
-import static com.dorrivik.heyichat.ui.mine.Steps.body;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +13,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -24,14 +20,12 @@ import android.widget.PopupWindow;
 import com.dorrivik.heyichat.R;
 import com.dorrivik.heyichat.TestEnv;
 import com.dorrivik.heyichat.bean.SlideBean;
-import com.dorrivik.heyichat.chat.ChatTest;
 import com.dorrivik.heyichat.chat.MyChatView;
 import com.dorrivik.heyichat.databinding.ActivityDataSettingBinding;
 import com.dorrivik.heyichat.ui.mine.ReportActivity;
 import com.tencent.imsdk.v2.IMServer;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuicore.TUICore;
-import com.tencent.qcloud.tuicore.TUILogin;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +59,7 @@ public class DataSettingActivityTest {
 
     @After
     public void tearDown() {
-        TUILogin.logout(ChatTest.NONE);
+        endSession();
     }
 
     /** Opens Bob's settings: the first time from his chat's title bar. */
@@ -86,12 +79,6 @@ public class DataSettingActivityTest {
         ((DataSettingActivity) b.getRoot().getContext()).baseBinding.leftText.performClick();
     }
 
-    private static String tap(View v) {
-        ShadowToast.reset();
-        v.performClick();
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     private SlideBean single() {
         return TestEnv.call(api().setSingleShow(body("otherId", bob)));
     }
@@ -100,9 +87,9 @@ public class DataSettingActivityTest {
     public void followRemarkNotificationAndReport() {
         ActivityDataSettingBinding b = open();
         assertFalse(b.followState.isChecked());
-        assertEquals("关注成功", tap(b.followState));
+        assertEquals("关注成功", click(b.followState));
         assertEquals("1", single().isFocus);
-        assertEquals("取消关注", tap(b.followState));
+        assertEquals("取消关注", click(b.followState));
         assertEquals("0", single().isFocus);
 
         List<Object> events = new ArrayList<>();
@@ -114,7 +101,7 @@ public class DataSettingActivityTest {
         card.getChildAt(3).performClick();
         assertTrue(popup.isShowing());
         ((EditText) card.getChildAt(1)).setText("小鲍");
-        assertEquals("设置成功", tap(card.getChildAt(3)));
+        assertEquals("设置成功", click(card.getChildAt(3)));
         assertEquals("小鲍", b.remarkTv.getText().toString());
         assertEquals("[{friendRemark=小鲍, friendId=" + bob + "}]", events.toString());
         assertEquals("小鲍", single().remark);
@@ -140,7 +127,7 @@ public class DataSettingActivityTest {
         b.BlackState.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("[确定要将对方加入黑名单？, 取消, 拉黑]", texts(confirm.getWindow().getDecorView()).toString());
-        assertEquals("拉黑成功", tap(confirm.findViewById(R.id.confirmTv)));
+        assertEquals("拉黑成功", click(confirm.findViewById(R.id.confirmTv)));
         assertFalse(IMServer.deliver(bob, me, V2TIMManager.getMessageManager().createTextMessage("喂")));
         assertEquals(bob, TestEnv.call(api().blacklist(body("pageNo", 1, "pageSize", "10"))).list.get(0).beU.id);
         leave(b);
@@ -149,7 +136,7 @@ public class DataSettingActivityTest {
         b.BlackState.performClick();
         confirm = ShadowDialog.getLatestDialog();
         assertEquals("[取消用户拉黑, 取消, 确定]", texts(confirm.getWindow().getDecorView()).toString());
-        assertEquals("移除黑名单成功", tap(confirm.findViewById(R.id.confirmTv)));
+        assertEquals("移除黑名单成功", click(confirm.findViewById(R.id.confirmTv)));
         assertEquals(0, TestEnv.call(api().blacklist(body("pageNo", 1, "pageSize", "10"))).list.size());
         assertTrue(IMServer.deliver(bob, me, V2TIMManager.getMessageManager().createTextMessage("喂")));
 

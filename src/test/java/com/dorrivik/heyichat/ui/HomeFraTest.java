@@ -1,8 +1,6 @@
 package com.dorrivik.heyichat.ui;
 
-import static com.dorrivik.heyichat.ui.MainActivityTest.api;
-import static com.dorrivik.heyichat.ui.MainActivityTest.body;
-import static com.dorrivik.heyichat.ui.MainActivityTest.idleFor;
+import static com.dorrivik.heyichat.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.location.AMapLocation;
@@ -33,7 +29,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -49,14 +44,13 @@ public class HomeFraTest {
 
     @After
     public void tearDown() {
-        MainActivityTest.endSession();
+        endSession();
     }
 
     private void open(String gander) {
         TestEnv.login("Me", gander);
-        main = MainActivityTest.start();
+        main = main();
         home = (HomeFra) main.fragments.get(0);
-        idleFor(3);
     }
 
     private int rows() {
@@ -69,10 +63,6 @@ public class HomeFraTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 4000);
         return home.binding.recycler.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private ResultListBean<ArrayList<UserInfoBean>> recommended(int page) {
@@ -148,7 +138,7 @@ public class HomeFraTest {
         UserInfoBean u = recommended(1).list.get(0);
         assertEquals(u.name, name);
         row.findViewById(R.id.card_tochat).performClick();
-        assertEquals("搭讪成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("搭讪成功", toast());
         idleFor(1);
         row = row(0);
         assertEquals(name, text(row, R.id.nickName));

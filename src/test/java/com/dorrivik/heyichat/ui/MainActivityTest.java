@@ -1,5 +1,6 @@
 package com.dorrivik.heyichat.ui;
 
+import static com.dorrivik.heyichat.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
@@ -19,10 +19,6 @@ import com.dorrivik.heyichat.R;
 import com.dorrivik.heyichat.TestEnv;
 import com.dorrivik.heyichat.bean.UserInfoBean;
 import com.dorrivik.heyichat.bean.event.RefreshEvent;
-import com.dorrivik.heyichat.dialog.ComentDialog;
-import com.dorrivik.heyichat.http.ApiService;
-import com.dorrivik.heyichat.http.ObservableUtil;
-import com.dorrivik.heyichat.http.RetrofitClient;
 import com.dorrivik.heyichat.ui.fragment.HomeFra;
 import com.dorrivik.heyichat.ui.login.LoginActivity;
 import com.dorrivik.heyichat.ui.mine.RechargeActivity;
@@ -30,8 +26,6 @@ import com.dorrivik.heyichat.util.SharePrefUtil;
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.IMServer;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.qcloud.tuicore.TUILogin;
-import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 import com.tencent.qcloud.tuikit.tuicallengine.TUICallDefine;
 import com.tencent.qcloud.tuikit.tuicallengine.TUICallEngine;
 import com.tencent.qcloud.tuikit.tuicallkit.TUICallKit;
@@ -42,10 +36,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -53,11 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.time.LocalTime;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-
-import okhttp3.RequestBody;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -76,43 +63,6 @@ public class MainActivityTest {
         endSession();
     }
 
-    /** Hangs up a call still going, and ends the IM session with its listeners. */
-    static void endSession() {
-        TUICallEngine.createInstance(RuntimeEnvironment.getApplication()).hangup(null);
-        TUILogin.logout(new TUICallback() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int errorCode, String errorMessage) {
-            }
-        });
-    }
-
-    static ApiService api() {
-        return RetrofitClient.getApiService();
-    }
-
-    static RequestBody body(Object... kv) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            map.put((String) kv[i], kv[i + 1]);
-        }
-        return ObservableUtil.getRequestBody(map);
-    }
-
-    /** Opens the app as the launcher does with a stored token: LoginActivity goes on to MainActivity. */
-    static MainActivity start() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        assertTrue(login.isFinishing());
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        TestEnv.idle();
-        return main;
-    }
-
     @Subscribe
     public void onEvent(RefreshEvent e) {
         events.add(e.type);
@@ -122,7 +72,7 @@ public class MainActivityTest {
     public void startSavesSettingsProfileAndPricesByGender() {
         UserInfoBean she = TestEnv.login("She", "0");
         TestEnv.call(api().setting(body("isRing", "0", "isNotice", "0", "noticeTime", "22:00-07:30")));
-        start();
+        main();
         assertEquals("0", SharePrefUtil.getString("beepState", ""));
         assertEquals("0", SharePrefUtil.getString("isNotice", ""));
         assertEquals("22:00-07:30", SharePrefUtil.getString("noticeTime", ""));
@@ -133,7 +83,7 @@ public class MainActivityTest {
 
         endSession();
         TestEnv.login("He", "1");
-        start();
+        main();
         assertEquals("1", SharePrefUtil.getString("beepState", ""));
         assertEquals("2", SharePrefUtil.getString("AudioZs", ""));
         assertEquals("5", SharePrefUtil.getString("VideoZs", ""));
@@ -143,7 +93,7 @@ public class MainActivityTest {
     public void newMessagesSetBadgeAndBeepUnlessMuted() {
         String bob = TestEnv.login("Bob", "1").id;
         String me = TestEnv.login("Me", "0").id;
-        MainActivity main = start();
+        MainActivity main = main();
         int notices = Integer.parseInt(TestEnv.call(api().noticeCount(body())).count);
         TextView badge = main.binding.comTab.getMsgView(2);
         assertEquals("" + notices, badge.getText().toString());
@@ -167,7 +117,7 @@ public class MainActivityTest {
         LocalTime now = LocalTime.now();
         String window = now.minus(Duration.ofHours(1)).toString().substring(0, 5) + "-" + now.plus(Duration.ofHours(1)).toString().substring(0, 5);
         TestEnv.call(api().setting(body("isRing", "1", "isNotice", "0", "noticeTime", window)));
-        MainActivity main = start();
+        MainActivity main = main();
         int notices = Integer.parseInt(TestEnv.call(api().noticeCount(body())).count);
 
         IMServer.deliver(bob, me, V2TIMManager.getMessageManager().createTextMessage("在吗"));
@@ -179,7 +129,7 @@ public class MainActivityTest {
     @Test
     public void locationIsSavedAnnouncedAndSent() {
         UserInfoBean me = TestEnv.login("Me", "1");
-        MainActivity main = start();
+        MainActivity main = main();
         EventBus.getDefault().register(this);
         AMapLocation fix = new AMapLocation("lbs");
         fix.setErrorCode(0);
@@ -195,7 +145,7 @@ public class MainActivityTest {
         assertEquals("杭州市", SharePrefUtil.getString("city", ""));
         assertEquals("0571", SharePrefUtil.getString("cityCode", ""));
         assertEquals("[1]", events.toString());
-        UserInfoBean seen = TestEnv.call(api().info(body("otherId", me.id)));
+        UserInfoBean seen = info(me.id);
         assertEquals("杭州市", seen.city);
         assertEquals("120.15", seen.longitude);
     }
@@ -203,9 +153,9 @@ public class MainActivityTest {
     @Test
     public void kickedOfflineLogsOut() {
         String me = TestEnv.login("Me", "1").id;
-        MainActivity main = start();
+        MainActivity main = main();
         IMServer.kickOffline(me);
-        assertEquals("您已经在其他端登录了当前帐号，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("您已经在其他端登录了当前帐号，请重新登录", toast());
         assertNull(SharePrefUtil.getString("token", null));
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -213,7 +163,7 @@ public class MainActivityTest {
     @Test
     public void heartbeatEveryFiveMinutes() {
         TestEnv.login("Me", "1");
-        start();
+        launch();
         long started = SystemClock.uptimeMillis();
         idleFor(200);
         // the first beat went out at the start; the next is due 300 s later, and so on
@@ -228,11 +178,11 @@ public class MainActivityTest {
         String bob = TestEnv.login("Bob", "0").id;
         String me = TestEnv.login("Me", "1").id;
         TestEnv.call(api().sign(body()));
-        MainActivity main = start();
+        MainActivity main = main();
         // voice costs this user 2 a minute, video 5: the sign reward pays one minute of voice
         TUICallKit.createInstance(main).call(bob, TUICallDefine.MediaType.Audio);
-        assertEquals("接听", ShadowToast.getTextOfLatestToast());
-        assertEquals("0", TestEnv.call(api().getBalance(body())).balance);
+        assertEquals("接听", toast());
+        assertEquals("0", balance());
         idleFor(6);
         // a tick that goes out without a token shows its answer: the loop asks every 6 s
         SharePrefUtil.saveString("token", "");
@@ -245,13 +195,13 @@ public class MainActivityTest {
         // the same call again, then hung up: the ticks stop
         TUICallKit.createInstance(main).call(bob, TUICallDefine.MediaType.Audio);
         TUICallEngine.createInstance(main).hangup(null);
-        assertEquals("挂断", ShadowToast.getTextOfLatestToast());
+        assertEquals("挂断", toast());
         SharePrefUtil.saveString("token", "");
         ShadowToast.reset();
         idleFor(12);
         assertFalse(ShadowToast.showedToast("请先登录"));
         SharePrefUtil.saveString("token", me);
-        assertEquals("0", TestEnv.call(api().getBalance(body())).balance);
+        assertEquals("0", balance());
         assertNull(recharge());
 
         ShadowToast.reset();
@@ -262,31 +212,17 @@ public class MainActivityTest {
         recharge.findViewById(R.id.confirmTv).performClick();
         assertEquals(RechargeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         SharePrefUtil.saveString("token", bob);
-        assertEquals("2", TestEnv.call(api().getBalance(body())).balance);
+        assertEquals("2", balance());
     }
 
-    static ShadowLooper looper() {
+    private static ShadowLooper looper() {
         return shadowOf(Looper.getMainLooper());
-    }
-
-    static void idleFor(int seconds) {
-        looper().idleFor(Duration.ofSeconds(seconds));
-    }
-
-    /** The shown "去充值" dialog, if any. */
-    static Dialog recharge() {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof ComentDialog && d.isShowing()) {
-                return d;
-            }
-        }
-        return null;
     }
 
     @Test
     public void tabsSwitchTitleAndBackTwiceQuits() {
         TestEnv.login("Me", "1");
-        MainActivity main = start();
+        MainActivity main = main();
         ViewGroup tabs = (ViewGroup) main.binding.comTab.getChildAt(0);
         tabs.getChildAt(3).performClick();
         TestEnv.idle();
@@ -303,7 +239,7 @@ public class MainActivityTest {
 
         idleFor(3);
         main.onBackPressed();
-        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertEquals("再按一次退出程序", toast());
         idleFor(3);
         main.onBackPressed();
         assertFalse(main.isFinishing());

@@ -1,9 +1,6 @@
 package com.dorrivik.heyichat.ui;
 
-import static com.dorrivik.heyichat.ui.MainActivityTest.api;
-import static com.dorrivik.heyichat.ui.MainActivityTest.body;
-import static com.dorrivik.heyichat.ui.MainActivityTest.idleFor;
-import static com.dorrivik.heyichat.ui.MainActivityTest.recharge;
+import static com.dorrivik.heyichat.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -39,16 +36,15 @@ public class MatchActivityTest {
 
     @After
     public void tearDown() {
-        MainActivityTest.endSession();
+        endSession();
     }
 
     @Test
     public void balanceCheckThenMatchPollCancelAndCall() {
         String partner = TestEnv.login("Partner", "0").id;
         String me = TestEnv.login("Me", "1").id;
-        MainActivity main = MainActivityTest.start();
+        MainActivity main = main();
         HomeFra home = (HomeFra) main.fragments.get(0);
-        idleFor(3);
 
         // no diamonds: voice (2 a minute) asks for a recharge
         home.binding.myshop.performClick();
@@ -92,8 +88,8 @@ public class MatchActivityTest {
         home.binding.myshop.performClick();
         Robolectric.buildActivity(MatchActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         assertTrue(ShadowToast.showedToast("接听"));
-        assertEquals("0", TestEnv.call(api().getBalance(body())).balance);
+        assertEquals("0", balance());
         SharePrefUtil.saveString("token", partner);
-        assertEquals("2", TestEnv.call(api().getBalance(body())).balance);
+        assertEquals("2", balance());
     }
 }

@@ -1,28 +1,19 @@
 package com.dorrivik.heyichat.ui;
 
-import static com.dorrivik.heyichat.chat.ChatTest.layout;
-import static com.dorrivik.heyichat.chat.ChatTest.texts;
-import static com.dorrivik.heyichat.chat.ChatTest.withText;
-import static com.dorrivik.heyichat.ui.mine.Steps.main;
-import static com.dorrivik.heyichat.ui.mine.Steps.open;
+import static com.dorrivik.heyichat.Steps.*;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.heyichat.R;
 import com.dorrivik.heyichat.TestEnv;
-import com.dorrivik.heyichat.chat.ChatActivity;
-import com.dorrivik.heyichat.chat.ChatTest;
 import com.dorrivik.heyichat.ui.fragment.HomeMessageFra;
 import com.dorrivik.heyichat.ui.mine.BlackListActivity;
 import com.tencent.imsdk.v2.IMServer;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.qcloud.tuicore.TUILogin;
-import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,11 +33,7 @@ public class MessageTabTest {
 
     @After
     public void tearDown() {
-        TUILogin.logout(ChatTest.NONE);
-    }
-
-    private static String openedChat(MainActivity main) {
-        return ((ChatInfo) open(main, ChatActivity.class).getIntent().getSerializableExtra("chatInfo")).getId();
+        endSession();
     }
 
     @Test
@@ -54,9 +41,7 @@ public class MessageTabTest {
         String bob = TestEnv.login("Bob", "0").id;
         String me = TestEnv.login("Me", "1").id;
         MainActivity main = main();
-        ((ViewGroup) main.binding.comTab.getChildAt(0)).getChildAt(2).performClick();
-        TestEnv.idle();
-        HomeMessageFra tab = (HomeMessageFra) main.fragments.get(2);
+        HomeMessageFra tab = tab(main, 2, HomeMessageFra.class);
         // a new user has a welcome notice besides the two for everyone, all unread
         assertEquals("[系统消息, 欢迎加入, 3]", texts(tab.binding.itemLeft).toString());
 

@@ -1,25 +1,23 @@
 package com.dorrivik.heyichat.ui.fragment;
 
+import static com.dorrivik.heyichat.Steps.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.heyichat.R;
+import com.dorrivik.heyichat.Steps;
 import com.dorrivik.heyichat.TestEnv;
 import com.dorrivik.heyichat.base.BaseAdapter;
 import com.dorrivik.heyichat.bean.DynamicsBean;
@@ -30,17 +28,13 @@ import com.dorrivik.heyichat.chat.ChatActivity;
 import com.dorrivik.heyichat.databinding.ItemDynamicsBinding;
 import com.dorrivik.heyichat.databinding.ItemGiftBinding;
 import com.dorrivik.heyichat.dialog.GiftDialog;
-import com.dorrivik.heyichat.http.ObservableUtil;
-import com.dorrivik.heyichat.http.RetrofitClient;
 import com.dorrivik.heyichat.ui.MainActivity;
 import com.dorrivik.heyichat.ui.RealseDynamicsActivity;
-import com.dorrivik.heyichat.ui.login.LoginActivity;
 import com.dorrivik.heyichat.ui.mine.ProfileActivity;
 import com.dorrivik.heyichat.ui.mine.RechargeActivity;
 import com.dorrivik.heyichat.util.Const;
 import com.dorrivik.heyichat.util.SharePrefUtil;
 import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 
 import org.greenrobot.eventbus.EventBus;
@@ -51,19 +45,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** Posts (feed tabs, rows, city, publish) and gifts on a post. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,27 +72,10 @@ public class DynamicsTest {
         gifts.add(event.url);
     }
 
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
-    }
-
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** The launcher with a stored token, then the "动态" tab. */
     private void open() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        ((ViewGroup) main.binding.comTab.getChildAt(0)).getChildAt(1).performClick();
-        settle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeDynamicsFra) fra = (HomeDynamicsFra) f;
-        }
+        main = main();
+        fra = Steps.tab(main, 1, HomeDynamicsFra.class);
     }
 
     private DynamicsListFra tab(int i) {
@@ -127,19 +99,11 @@ public class DynamicsTest {
     }
 
     private static void post(String content, String pic, String video) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("content", content);
-        map.put("pic", pic);
-        map.put("video", video);
-        TestEnv.call(RetrofitClient.getApiService().issueCircle(ObservableUtil.getRequestBody(map)));
+        TestEnv.call(api().issueCircle(body("content", content, "pic", pic, "video", video)));
     }
 
     private static ResultListBean<ArrayList<DynamicsBean>> feed() {
-        Map<String, Object> map = new HashMap<>();
-        map.put("type", "0");
-        map.put("pageNo", 1);
-        map.put("pageSize", "10");
-        return TestEnv.call(RetrofitClient.getApiService().circleList(ObservableUtil.getRequestBody(map)));
+        return TestEnv.call(api().circleList(body("type", "0", "pageNo", 1, "pageSize", "10")));
     }
 
     @Test
@@ -254,25 +218,6 @@ public class DynamicsTest {
         assertEquals("成都市", text(fra.binding.tvCity));
     }
 
-    /** Taps the view, expects the picker (request 2) and hands back the files as it would. */
-    private static void pick(Activity activity, View tap, String mime, File... files) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker ignores a second tap within 600 ms
-        tap.performClick();
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(2, request.requestCode);
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        for (File f : files) {
-            LocalMedia media = LocalMedia.generateLocalMedia(f.getPath(), mime);
-            media.setRealPath(f.getPath());
-            boolean image = mime.startsWith("image");
-            media.setCompressed(image);
-            media.setCompressPath(image ? f.getPath() : null);
-            picked.add(media);
-        }
-        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-        TestEnv.idle();
-    }
-
     private static File file(String name, int size) throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         byte[] bytes = new byte[size];
@@ -300,14 +245,13 @@ public class DynamicsTest {
         TestEnv.login("Ann", "0");
         open();
         fra.binding.release.performClick();
-        RealseDynamicsActivity activity = Robolectric.buildActivity(RealseDynamicsActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        RealseDynamicsActivity activity = Steps.open(main, RealseDynamicsActivity.class);
         assertEquals("发布动态", text(activity.baseBinding.title));
         activity.binding.submit.performClick();
         assertEquals("请输入内容", toast());
 
         File a = file("a.jpg", 300), b = file("b.jpg", 500);
-        pick(activity, activity.binding.recycler.getChildAt(0), "image/jpeg", a, b);
+        pickFiles(activity, activity.binding.recycler.getChildAt(0), "image/jpeg", a, b);
         assertEquals(3, activity.binding.recycler.getChildCount());
         publish(activity, "two pictures");
         // RefreshEvent(3): the feed shows the new post first
@@ -325,10 +269,10 @@ public class DynamicsTest {
     public void aPickedVideoReplacesTheImages() throws Exception {
         TestEnv.login("Ann", "0");
         RealseDynamicsActivity activity = Robolectric.buildActivity(RealseDynamicsActivity.class).setup().get();
-        pick(activity, activity.binding.recycler.getChildAt(0), "image/jpeg", file("c.jpg", 200));
+        pickFiles(activity, activity.binding.recycler.getChildAt(0), "image/jpeg", file("c.jpg", 200));
         assertEquals(2, activity.binding.recycler.getChildCount());
         File clip = file("clip.mp4", 2000);
-        pick(activity, activity.binding.recycler.getChildAt(1), "video/mp4", clip);
+        pickFiles(activity, activity.binding.recycler.getChildAt(1), "video/mp4", clip);
         assertEquals(View.GONE, activity.binding.recycler.getVisibility());
         assertEquals(1, activity.binding.recycler.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.binding.jzVideo.getVisibility());
@@ -344,16 +288,12 @@ public class DynamicsTest {
         bo = TestEnv.login("Bo", "1").uid;
         post("gift me", "", "");
         TestEnv.login("Ann", "0");
-        if (signed) TestEnv.call(RetrofitClient.getApiService().sign(ObservableUtil.getRequestBody(new HashMap<>())));
+        if (signed) TestEnv.call(api().sign(body()));
         open();
         row((DynamicsListFra) fra.fragments.get(0), 0).gift.performClick();
         GiftDialog dialog = (GiftDialog) ShadowDialog.getLatestDialog();
         settle();
         return dialog;
-    }
-
-    private static String balance() {
-        return TestEnv.call(RetrofitClient.getApiService().getBalance(ObservableUtil.getRequestBody(new HashMap<>()))).balance;
     }
 
     private static void count(GiftDialog dialog, String typed) {

@@ -1,5 +1,6 @@
 package com.dorrivik.heyichat.ui.login;
 
+import static com.dorrivik.heyichat.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.InputType;
 import android.view.ViewGroup;
 
@@ -17,8 +17,6 @@ import com.dorrivik.heyichat.TestEnv;
 import com.dorrivik.heyichat.backend.BackendServer;
 import com.dorrivik.heyichat.bean.UserInfoBean;
 import com.dorrivik.heyichat.databinding.ActivityLoginBinding;
-import com.dorrivik.heyichat.http.ObservableUtil;
-import com.dorrivik.heyichat.http.RetrofitClient;
 import com.dorrivik.heyichat.ui.WebActivity;
 import com.dorrivik.heyichat.ui.fragment.WebFra;
 import com.dorrivik.heyichat.util.Const;
@@ -34,15 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -77,10 +71,6 @@ public class LoginActivityTest {
         return intent == null ? null : intent.getComponent().getClassName().replaceAll(".*\\.", "");
     }
 
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** Types the phone, taps "获取验证码" and types the code the stand-in sent. */
     private void typePhoneAndCode(String phone) {
         b.loginPhone.setText(phone);
@@ -95,20 +85,9 @@ public class LoginActivityTest {
     /** A phone registered with a password (profile not completed). */
     private String registered(String password) {
         String phone = TestEnv.newPhone();
-        Map<String, Object> map = new HashMap<>();
-        map.put("phone", phone);
-        TestEnv.call(RetrofitClient.getApiService().getCode(ObservableUtil.getRequestBody(map)));
-        map.put("code", server.lastCode(phone));
-        map.put("password", password);
-        map.put("belongTo", "");
-        TestEnv.call(RetrofitClient.getApiService().register(ObservableUtil.getRequestBody(map)));
+        TestEnv.call(api().getCode(body("phone", phone)));
+        TestEnv.call(api().register(body("phone", phone, "code", server.lastCode(phone), "password", password, "belongTo", "")));
         return phone;
-    }
-
-    private UserInfoBean info(String id) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("otherId", id);
-        return TestEnv.call(RetrofitClient.getApiService().info(ObservableUtil.getRequestBody(map)));
     }
 
     @Test
@@ -133,9 +112,9 @@ public class LoginActivityTest {
         assertTrue(server.lastCode(phone).matches("\\d{6}"));
         assertEquals("59s后重新获取", b.sendCode.getText().toString());
         assertFalse(b.sendCode.isClickable());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(55));
+        idleFor(55);
         assertEquals("4s后重新获取", b.sendCode.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        idleFor(6);
         assertEquals("获取验证码", b.sendCode.getText().toString());
         assertTrue(b.sendCode.isClickable());
     }
@@ -156,7 +135,7 @@ public class LoginActivityTest {
         b.submit.performClick();
         assertEquals("LoginFullInfoActivity", screen(next()));
         assertFalse(activity.isFinishing());
-        assertEquals(phone, info(SharePrefUtil.getString("token", "")).phone);
+        assertEquals(phone, me().phone);
 
         phone = TestEnv.login("Bob", "0").phone;
         SharePrefUtil.saveString("token", "");
@@ -166,7 +145,7 @@ public class LoginActivityTest {
         b.submit.performClick();
         assertEquals("MainActivity", screen(next()));
         assertTrue(activity.isFinishing());
-        assertEquals("Bob", info(SharePrefUtil.getString("token", "")).name);
+        assertEquals("Bob", me().name);
     }
 
     @Test
@@ -198,7 +177,7 @@ public class LoginActivityTest {
         b.loginPwd.setText("secret1");
         b.submit.performClick();
         assertEquals("LoginFullInfoActivity", screen(next()));
-        assertEquals(phone, info(SharePrefUtil.getString("token", "")).phone);
+        assertEquals(phone, me().phone);
     }
 
     @Test
@@ -220,7 +199,7 @@ public class LoginActivityTest {
         b.submit.performClick();
         assertEquals("LoginFullInfoActivity", screen(next()));
         assertTrue(activity.isFinishing());
-        UserInfoBean me = info(SharePrefUtil.getString("token", ""));
+        UserInfoBean me = me();
         assertEquals(phone, me.phone);
         assertEquals(inviter.uid, me.inviterId);
     }
@@ -237,10 +216,7 @@ public class LoginActivityTest {
         b.submit.performClick();
         assertEquals("修改成功", toast());
         assertTrue(activity.isFinishing());
-        Map<String, Object> map = new HashMap<>();
-        map.put("phone", phone);
-        map.put("password", "new222");
-        assertEquals(phone, TestEnv.call(RetrofitClient.getApiService().passwordLogin(ObservableUtil.getRequestBody(map))).phone);
+        assertEquals(phone, TestEnv.call(api().passwordLogin(body("phone", phone, "password", "new222"))).phone);
     }
 
     @Test
@@ -317,13 +293,7 @@ public class LoginActivityTest {
         assertEquals(phone, info(uid).phone);
         assertEquals("wx-union-1", info(uid).unionId);
 
-        Map<String, Object> map = new HashMap<>();
-        map.put("name", "Wx");
-        map.put("icon", "");
-        map.put("gander", "1");
-        map.put("birthday", "1999-01-02");
-        map.put("signature", "");
-        TestEnv.call(RetrofitClient.getApiService().editBaseInfo(ObservableUtil.getRequestBody(map)));
+        TestEnv.call(api().editBaseInfo(body("name", "Wx", "icon", "", "gander", "1", "birthday", "1999-01-02", "signature", "")));
         controller.destroy();
         SharePrefUtil.saveString("token", "");
         open(1);

@@ -1,15 +1,15 @@
 package com.dorrivik.heyichat.ui.login;
 
+import static com.dorrivik.heyichat.Steps.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -18,13 +18,9 @@ import com.dorrivik.heyichat.backend.BackendServer;
 import com.dorrivik.heyichat.bean.UserInfoBean;
 import com.dorrivik.heyichat.databinding.ActivityLoginBinding;
 import com.dorrivik.heyichat.databinding.ActivityLoginFullinfoBinding;
-import com.dorrivik.heyichat.http.ObservableUtil;
-import com.dorrivik.heyichat.http.RetrofitClient;
 import com.dorrivik.heyichat.ui.MainActivity;
 import com.dorrivik.heyichat.util.Const;
 import com.dorrivik.heyichat.util.SharePrefUtil;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,19 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -60,47 +49,12 @@ public class LoginFullInfoActivityTest {
         SharePrefUtil.saveString("token", "");
     }
 
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The NumberPickers under v, in order. */
-    private static List<NumberPicker> wheels(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) {
-            out.add((NumberPicker) v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            wheels(((ViewGroup) v).getChildAt(i), out);
-        }
-        return out;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** Taps the birthday, turns the picker's year, month (0-based) and day wheels as a user's scroll does, and confirms. */
     private static void pickBirthday(ActivityLoginFullinfoBinding b, int... values) throws Exception {
         b.birthy.performClick();
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(find(picker, "生日") != null);
-        List<NumberPicker> wheels = wheels(picker, new ArrayList<>());
-        assertEquals(3, wheels.size());
-        Method turn = NumberPicker.class.getDeclaredMethod("setValueInternal", int.class, boolean.class);
-        turn.setAccessible(true);
-        for (int i = 0; i < values.length; i++) {
-            turn.invoke(wheels.get(i), values[i], true);
-        }
-        find(picker, "确定").performClick();
+        assertFalse(find(dialog(), "生日", TextView.class).isEmpty());
+        assertEquals(3, find(dialog(), null, NumberPicker.class).size());
+        pick(values);
     }
 
     /** A new phone signs in by SMS code from the launcher, which opens the profile screen. */
@@ -136,26 +90,16 @@ public class LoginFullInfoActivityTest {
         b.submit.performClick();
         assertEquals("头像不能为空", toast());
 
-        b.headImg.performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(2, pick.requestCode);
         File image = File.createTempFile("avatar", ".jpg", app.getCacheDir());
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", image);
-        LocalMedia media = LocalMedia.generateLocalMedia(app, image.getPath());
-        media.setCompressPath(image.getPath());
-        media.setCompressed(true);
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        pickFiles(activity, b.headImg, "image/jpeg", image);
 
         activity.findViewById(com.dorrivik.heyichat.R.id.radiogroup_two).performClick();
         b.signTxt.setText("hello");
         b.submit.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
-        Map<String, Object> map = new HashMap<>();
-        map.put("otherId", SharePrefUtil.getString("token", ""));
-        UserInfoBean me = TestEnv.call(RetrofitClient.getApiService().info(ObservableUtil.getRequestBody(map)));
+        UserInfoBean me = me();
         assertEquals("Coco", me.name);
         assertEquals("1", me.gander);
         assertEquals("1995-03-07", me.birthday);

@@ -1,6 +1,6 @@
 package com.dorrivik.heyichat.ui.mine;
 
-import static com.dorrivik.heyichat.ui.mine.Steps.*;
+import static com.dorrivik.heyichat.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +15,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,9 +25,7 @@ import java.util.List;
 public class BlackListActivityTest {
     private static BlackListActivity list(int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BlackListActivity.class).putExtra("type", type);
-        BlackListActivity a = Robolectric.buildActivity(BlackListActivity.class, intent).setup().get();
-        settle();
-        return a;
+        return start(BlackListActivity.class, intent);
     }
 
     private static RecyclerView rows(BlackListActivity a) {
@@ -49,7 +46,7 @@ public class BlackListActivityTest {
         List<String> ids = new ArrayList<>();
         for (int i = 0; i < 11; i++) {
             ids.add(TestEnv.login("U" + i, "0").id);
-            TestEnv.call(api().info(body("otherId", mia.id)));
+            info(mia.id);
             TestEnv.call(api().focus(body("otherId", mia.id)));
         }
         as(mia.id);

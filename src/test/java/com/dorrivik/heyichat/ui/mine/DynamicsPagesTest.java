@@ -1,20 +1,18 @@
 package com.dorrivik.heyichat.ui.mine;
 
-import static com.dorrivik.heyichat.ui.mine.Steps.*;
+import static com.dorrivik.heyichat.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorrivik.heyichat.R;
 import com.dorrivik.heyichat.TestEnv;
 import com.dorrivik.heyichat.bean.UserInfoBean;
-import com.dorrivik.heyichat.chat.ChatActivity;
 import com.dorrivik.heyichat.ui.RealseDynamicsActivity;
 import com.dorrivik.heyichat.util.Const;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -23,12 +21,10 @@ import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +47,7 @@ public class DynamicsPagesTest {
         // as the mine tab's "我的动态" opens it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyDynamicsActivity.class).putExtra("type", 1)
                 .putExtra("uid", mia.id).putExtra("name", "Mia").putExtra("icon", "").putExtra("background", "");
-        MyDynamicsActivity d = Robolectric.buildActivity(MyDynamicsActivity.class, intent).setup().get();
-        settle();
+        MyDynamicsActivity d = start(MyDynamicsActivity.class, intent);
         View page = d.getWindow().getDecorView();
         assertEquals(10, rows(page));
         assertEquals(new SimpleDateFormat("MM月dd日").format(new Date()) + " p10",
@@ -71,9 +66,9 @@ public class DynamicsPagesTest {
 
         tap(d, R.id.release);
         RealseDynamicsActivity r = open(d, RealseDynamicsActivity.class);
-        ((EditText) r.findViewById(R.id.content)).setText("new one");
+        type(r, R.id.content, "new one");
         tap(r, R.id.submit);
-        assertEquals("new one", texts(d.findViewById(R.id.recycler), new ArrayList<>()).get(2));
+        assertEquals("new one", texts(d.findViewById(R.id.recycler)).get(2));
 
         tap(d, R.id.headImg);
         Intent profile = shadowOf(d).getNextStartedActivity();

@@ -1,11 +1,10 @@
 package com.dorrivik.heyichat.ui.mine;
 
-import static com.dorrivik.heyichat.ui.mine.Steps.*;
+import static com.dorrivik.heyichat.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +13,6 @@ import com.dorrivik.heyichat.TestEnv;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,8 +23,7 @@ public class FaceBackActivityTest {
         TestEnv.start();
         TestEnv.login("Mia", "1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FaceBackActivity.class).putExtra("type", 1);
-        FaceBackActivity f = Robolectric.buildActivity(FaceBackActivity.class, intent).setup().get();
-        settle();
+        FaceBackActivity f = start(FaceBackActivity.class, intent);
         tap(f, R.id.submit);
         assertEquals("请选择类型", toast());
         tap(f, R.id.options1);
@@ -34,7 +31,7 @@ public class FaceBackActivityTest {
         assertEquals("程序错误", text(f, R.id.options1));
         tap(f, R.id.submit);
         assertEquals("请输入内容", toast());
-        ((EditText) f.findViewById(R.id.content)).setText("打开动态时闪退");
+        type(f, R.id.content, "打开动态时闪退");
 
         RecyclerView grid = f.findViewById(R.id.recycler);
         tap(grid.findViewHolderForAdapterPosition(0).itemView);

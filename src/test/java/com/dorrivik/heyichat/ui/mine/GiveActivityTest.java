@@ -1,7 +1,6 @@
 package com.dorrivik.heyichat.ui.mine;
 
-import static com.dorrivik.heyichat.ui.mine.MineScreens.*;
-import static com.dorrivik.heyichat.ui.mine.Steps.*;
+import static com.dorrivik.heyichat.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -21,8 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-
 @RunWith(RobolectricTestRunner.class)
 public class GiveActivityTest {
 
@@ -36,7 +33,7 @@ public class GiveActivityTest {
         ((ViewPager) give.findViewById(R.id.viewPager)).setCurrentItem(i);
         settle();
         View page = give.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + i).getView();
-        assertEquals(rows, texts(page.findViewById(R.id.recycler), new ArrayList<>()).toString());
+        assertEquals(rows, texts(page.findViewById(R.id.recycler)).toString());
         return page;
     }
 
@@ -73,7 +70,7 @@ public class GiveActivityTest {
         View following = page(give, 1, "[Bob, ]");
         tap(row(following, R.id.recycler, 0).findViewById(R.id.ckb));
         tap(following.findViewById(R.id.submit));
-        assertEquals("[您确定赠送选中好友头饰头像框\n星光, 取消, 确定]", texts(dialog(), new ArrayList<>()).toString());
+        assertEquals("[您确定赠送选中好友头饰头像框\n星光, 取消, 确定]", texts(dialog()).toString());
         dialogTap("确定");
         assertEquals("赠送成功", toast());
         assertTrue(give.isFinishing());

@@ -1,23 +1,17 @@
 package com.dorrivik.heyichat.ui.mine;
 
-import static com.dorrivik.heyichat.ui.mine.Steps.*;
+import static com.dorrivik.heyichat.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.fragment.app.Fragment;
 
 import com.dorrivik.heyichat.R;
 import com.dorrivik.heyichat.TestEnv;
 import com.dorrivik.heyichat.bean.UserInfoBean;
-import com.dorrivik.heyichat.chat.ChatActivity;
 import com.dorrivik.heyichat.ui.MainActivity;
-import com.dorrivik.heyichat.ui.fragment.HomeMineFra;
-import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,23 +27,12 @@ public class HomeMineFraTest {
 
     private MainActivity main;
 
-    /** The main screen, on its mine tab; returns the tab's view. */
-    private View mineTab() {
-        main = main();
-        tap(((ViewGroup) ((ViewGroup) main.findViewById(R.id.comTab)).getChildAt(0)).getChildAt(3));
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeMineFra) {
-                return f.getView();
-            }
-        }
-        return null;
-    }
-
     @Test
     @SuppressWarnings("unchecked")
     public void entriesOpenTheirScreens() {
         UserInfoBean me = TestEnv.login("Mia", "1");
-        View tab = mineTab();
+        main = main();
+        View tab = mineTab(main);
         Object[][] entries = {{R.id.my_task, TaskActivity.class, -1}, {R.id.recharge_tv, RechargeActivity.class, -1},
                 {R.id.my_sharemoney, InviteActivity.class, -1}, {R.id.mywallet, MyWalletActivity.class, -1},
                 {R.id.myshop, MarketActivity.class, 1}, {R.id.my_fackback, FaceBackActivity.class, 1},
@@ -73,10 +56,11 @@ public class HomeMineFraTest {
     public void summarySignAndService() {
         UserInfoBean me = TestEnv.login("Mia", "1");
         TestEnv.login("Leo", "0");
-        TestEnv.call(api().info(body("otherId", me.id)));
+        info(me.id);
         TestEnv.call(api().focus(body("otherId", me.id)));
         as(me.id);
-        View tab = mineTab();
+        main = main();
+        View tab = mineTab(main);
         assertEquals("Mia", text(tab, R.id.nickName));
         assertEquals("ID:" + me.id, text(tab, R.id.id));
         assertEquals("1 0 1 0 签到", text(tab, R.id.visitorNum) + " " + text(tab, R.id.focusNum) + " "
@@ -87,6 +71,6 @@ public class HomeMineFraTest {
         tap(tab.findViewById(R.id.sign));
         assertEquals("已签到", toast());
         tap(tab.findViewById(R.id.my_kefu));
-        assertEquals("10000", ((ChatInfo) open(main, ChatActivity.class).getIntent().getSerializableExtra("chatInfo")).getId());
+        assertEquals("10000", openedChat(main));
     }
 }

@@ -1,7 +1,6 @@
 package com.dorrivik.heyichat.ui.mine;
 
-import static com.dorrivik.heyichat.ui.mine.MineScreens.*;
-import static com.dorrivik.heyichat.ui.mine.Steps.*;
+import static com.dorrivik.heyichat.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,8 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class InviteActivityTest {
@@ -66,14 +63,14 @@ public class InviteActivityTest {
         InviteActivity invite = invite();
         View root = invite.getWindow().getDecorView();
         assertEquals("[, 邀请好友, 今日收益 , 3, 累计收益 , 3, 邀请分成 , 10%, 立即邀请,  收益记录 ,  我的队员 , Ann]",
-                texts(root, new ArrayList<>()).subList(0, 12).toString());
+                texts(root).subList(0, 12).toString());
         assertEquals("奖励3钻石", text(row(root, R.id.recycler, 0), R.id.text3));
 
         tap(((ViewGroup) ((ViewGroup) invite.findViewById(R.id.tab)).getChildAt(0)).getChildAt(1));
         assertEquals("Ann", text(row(root, R.id.recycler, 0), R.id.nickName));
         tap(row(root, R.id.recycler, 0));
         assertEquals(ann, shadowOf(invite).peekNextStartedActivity().getStringExtra("uid"));
-        assertTrue(texts(open(invite, ProfileActivity.class).getWindow().getDecorView(), new ArrayList<>()).contains("Ann"));
+        assertTrue(texts(open(invite, ProfileActivity.class).getWindow().getDecorView()).contains("Ann"));
     }
 
     @Test

@@ -1,27 +1,20 @@
 package com.dorrivik.heyichat.ui.mine;
 
-import static com.dorrivik.heyichat.ui.mine.MineScreens.*;
-import static com.dorrivik.heyichat.ui.mine.Steps.*;
+import static com.dorrivik.heyichat.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.ImageView;
 
 import com.dorrivik.heyichat.R;
 import com.dorrivik.heyichat.TestEnv;
 import com.dorrivik.heyichat.ui.MainActivity;
-import com.dorrivik.heyichat.ui.login.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class MarketActivityTest {
@@ -31,31 +24,26 @@ public class MarketActivityTest {
         TestEnv.start();
     }
 
-    private static String shows(View v) {
-        return texts(v, new ArrayList<>()).toString();
-    }
-
     @Test
     public void buyFrameInShopThenUseItOnMyAvatar() throws Exception {
         TestEnv.credit(TestEnv.login("Me", "1").id, 100);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(Robolectric.buildActivity(LoginActivity.class).setup().get()).getNextStartedActivity()).setup();
+        ActivityController<MainActivity> main = launch();
         tap(mineTab(main.get()).findViewById(R.id.myshop));
-        ActivityController<MarketActivity> shopCtl = Robolectric.buildActivity(MarketActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
+        ActivityController<MarketActivity> shopCtl = started(main.get(), MarketActivity.class);
         MarketActivity shop = shopCtl.get();
         settle();
-        assertEquals("[, 商城, 钻石余额 100, 我的仓库, 星光, 钻石30, 樱花, 钻石60, 海浪, 钻石100, 皇冠, 钻石300]", shows(shop.getWindow().getDecorView()));
+        assertEquals("[, 商城, 钻石余额 100, 我的仓库, 星光, 钻石30, 樱花, 钻石60, 海浪, 钻石100, 皇冠, 钻石300]", texts(shop.getWindow().getDecorView()).toString());
 
         tap(row(shop.getWindow().getDecorView(), R.id.recycler, 0).findViewById(R.id.image));
-        assertEquals("[头饰头像框, 星光, 钻石30, 购买后可在我的仓库使用, 赠送好友, 立即购买]", shows(dialog()));
+        assertEquals("[头饰头像框, 星光, 钻石30, 购买后可在我的仓库使用, 赠送好友, 立即购买]", texts(dialog()).toString());
         dialogTap("立即购买");
-        assertEquals("[您确定购买头饰头像框\n星光, 购买后可在我的仓库使用, 取消, 确定]", shows(dialog()));
+        assertEquals("[您确定购买头饰头像框\n星光, 购买后可在我的仓库使用, 取消, 确定]", texts(dialog()).toString());
         dialogTap("确定");
         assertEquals("购买成功", toast());
 
         // the warehouse opens on top of the shop; the bought frame is used from there
         MarketActivity house = open(shop, MarketActivity.class);
-        assertEquals("[, 我的仓库, 商城, 星光, 立即使用]", shows(house.getWindow().getDecorView()));
+        assertEquals("[, 我的仓库, 商城, 星光, 立即使用]", texts(house.getWindow().getDecorView()).toString());
         tap(row(house.getWindow().getDecorView(), R.id.recycler, 0).findViewById(R.id.text));
         assertEquals("使用成功", toast());
         assertTrue(house.isFinishing());
@@ -76,14 +64,14 @@ public class MarketActivityTest {
         MarketActivity shop = open(main, MarketActivity.class);
         tap(shop, R.id.MyWarehouse);
         MarketActivity house = open(shop, MarketActivity.class);
-        assertEquals("[, 我的仓库, 商城, 暂无数据]", shows(house.getWindow().getDecorView()));
+        assertEquals("[, 我的仓库, 商城, 暂无数据]", texts(house.getWindow().getDecorView()).toString());
         tap(house, R.id.MyWarehouse);
         assertTrue(house.isFinishing());
 
         tap(row(shop.getWindow().getDecorView(), R.id.recycler, 3).findViewById(R.id.image));
         dialogTap("立即购买");
         dialogTap("确定");
-        assertEquals("[提示, 钻石余额不足，请前往充值, 取消, 去充值]", shows(dialog()));
+        assertEquals("[提示, 钻石余额不足，请前往充值, 取消, 去充值]", texts(dialog()).toString());
         dialogTap("去充值");
         open(shop, RechargeActivity.class);
         assertEquals("钻石余额 0", text(shop, R.id.submit));

@@ -1,6 +1,6 @@
 package com.dorrivik.heyichat.ui.mine;
 
-import static com.dorrivik.heyichat.ui.mine.Steps.*;
+import static com.dorrivik.heyichat.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,10 +103,10 @@ public class ProfileActivityTest {
         tap(p, R.id.wxLayout);
         dialogTap("确定");
         assertEquals("请输入解锁热度值", toast());
-        ((EditText) find(dialog(), null, EditText.class, new ArrayList<>()).get(0)).setText("50");
+        find(dialog(), null, EditText.class).get(0).setText("50");
         dialogTap("确定");
         tap(p, R.id.phoneLayout);
-        ((EditText) find(dialog(), null, EditText.class, new ArrayList<>()).get(0)).setText("30");
+        find(dialog(), null, EditText.class).get(0).setText("30");
         dialogTap("确定");
         assertEquals("设置成功", toast());
         assertEquals("50 30", me().weChatTp + " " + me().phoneTp);

@@ -1,6 +1,6 @@
 package com.dorrivik.heyichat.ui.mine;
 
-import static com.dorrivik.heyichat.ui.mine.Steps.*;
+import static com.dorrivik.heyichat.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,7 +44,7 @@ public class ProfileEditActivityTest {
         tap(e, R.id.rl_profile1);
         EditInfoActivity name = open(e, EditInfoActivity.class);
         assertEquals("昵称 Mia", text(name, R.id.title) + " " + text(name, R.id.content));
-        ((EditText) name.findViewById(R.id.content)).setText("Mia2");
+        type(name, R.id.content, "Mia2");
         tap(name, R.id.submit);
         assertEquals("保存成功", toast());
         back(name, e);
@@ -96,7 +96,7 @@ public class ProfileEditActivityTest {
         assertTrue(text(p, R.id.sendCode).endsWith("s后重新获取"));
         tap(p, R.id.submit);
         assertEquals("验证码不能为空", toast());
-        ((EditText) p.findViewById(R.id.smsCode)).setText(server.lastCode(number));
+        type(p, R.id.smsCode, server.lastCode(number));
         tap(p, R.id.submit);
         assertEquals("修改成功", toast());
         back(p, e);

@@ -1,9 +1,6 @@
 package com.dorrivik.heyichat.ui.mine;
 
-import static com.dorrivik.heyichat.ui.mine.WalletTest.click;
-import static com.dorrivik.heyichat.ui.mine.WalletTest.settle;
-import static com.dorrivik.heyichat.ui.mine.WalletTest.text;
-import static com.dorrivik.heyichat.ui.mine.WalletTest.type;
+import static com.dorrivik.heyichat.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -21,11 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorrivik.heyichat.R;
 import com.dorrivik.heyichat.TestEnv;
 import com.dorrivik.heyichat.bean.UserInfoBean;
-import com.dorrivik.heyichat.http.ObservableUtil;
-import com.dorrivik.heyichat.http.RetrofitClient;
 import com.dorrivik.heyichat.ui.MainActivity;
 import com.dorrivik.heyichat.ui.fragment.HomeFra;
-import com.dorrivik.heyichat.ui.login.LoginActivity;
 import com.dorrivik.heyichat.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -39,8 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Map;
-
 /** Recharge: packages, custom amount, payment kinds (JOBS.md J7.10-J7.13) and the low-balance prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
@@ -49,10 +41,6 @@ public class RechargeTest {
     @Before
     public void setUp() {
         TestEnv.start();
-    }
-
-    private static String balance() {
-        return TestEnv.call(RetrofitClient.getApiService().getBalance(ObservableUtil.getRequestBody(Map.of()))).balance;
     }
 
     private PayTypeActivity payType() {
@@ -66,8 +54,7 @@ public class RechargeTest {
     public void packagesAndCustomAmount() {
         UserInfoBean me = TestEnv.login("Sun", "1");
         TestEnv.credit(me.uid, 5);
-        RechargeActivity r = Robolectric.buildActivity(RechargeActivity.class, new Intent(app, RechargeActivity.class)).setup().get();
-        settle();
+        RechargeActivity r = start(RechargeActivity.class, new Intent(app, RechargeActivity.class));
         assertEquals("5", text(r, R.id.balance));
         RecyclerView tiles = r.findViewById(R.id.recycler);
         assertEquals(6, tiles.getAdapter().getItemCount());
@@ -122,10 +109,7 @@ public class RechargeTest {
         PayTypeActivity p = payType();
         ((RadioButton) p.findViewById(R.id.rbAlipay)).setChecked(true);
         click(p, R.id.submit);
-        for (int i = 0; i < 400 && !p.isFinishing(); i++) {
-            Thread.sleep(50);
-            TestEnv.idle();
-        }
+        await(p::isFinishing);
         assertTrue(p.isFinishing());
         assertEquals("0", balance());
     }
@@ -133,11 +117,8 @@ public class RechargeTest {
     @Test
     public void lowBalancePromptLeadsToRecharge() {
         TestEnv.login("Zheng", "1");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        TestEnv.idle();
-        main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFra).findFirst().get()
-                .getView().findViewById(R.id.mywallet).performClick();
+        MainActivity main = main();
+        fragment(main, HomeFra.class).getView().findViewById(R.id.mywallet).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals("当前余额不足，是否去充值？", text(d.getWindow().getDecorView(), R.id.contentTv));
         d.findViewById(R.id.confirmTv).performClick();

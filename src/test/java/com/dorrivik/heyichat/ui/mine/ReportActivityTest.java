@@ -1,7 +1,6 @@
 package com.dorrivik.heyichat.ui.mine;
 
-import static com.dorrivik.heyichat.chat.ChatTest.layout;
-import static com.dorrivik.heyichat.chat.ChatTest.texts;
+import static com.dorrivik.heyichat.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -34,17 +32,11 @@ public class ReportActivityTest {
         server = TestEnv.start();
     }
 
-    private static String submit(ActivityReportBinding b) {
-        ShadowToast.reset();
-        b.submit.performClick();
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** Taps the grid's add cell and picks n images. */
     private static void pick(ReportActivity a, int n) throws Exception {
         RecyclerView grid = layout(a.binding.recycler);
-        Steps.tap(grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView);
-        Steps.pickImages(a, n);
+        tap(grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView);
+        pickImages(a, n);
     }
 
     private Object field(Object o, String name) throws Exception {
@@ -63,19 +55,19 @@ public class ReportActivityTest {
         assertEquals("举报用户", a.baseBinding.title.getText().toString());
         assertEquals("[色情低俗, 骚扰谩骂, 广告诈骗, 虚假资料, 其他]", texts(layout(b.reportRecycle)).toString());
 
-        assertEquals("请选择类型", submit(b));
+        assertEquals("请选择类型", click(b.submit));
         b.reportRecycle.findViewHolderForAdapterPosition(1).itemView.findViewById(com.dorrivik.heyichat.R.id.rbJb).performClick();
         b.content.setText("他一直骚扰我");
-        assertEquals("请输入内容,不少于10个字", submit(b));
+        assertEquals("请输入内容,不少于10个字", click(b.submit));
         b.content.setText("他一直发消息骚扰我，很烦");
-        assertEquals("（请上传最多5张清晰的相关材料）", submit(b));
+        assertEquals("（请上传最多5张清晰的相关材料）", click(b.submit));
 
         // five images at most: the add cell goes once there are five
         pick(a, 2);
         assertEquals(3, b.recycler.getAdapter().getItemCount());
         pick(a, 3);
         assertEquals(5, b.recycler.getAdapter().getItemCount());
-        assertEquals("举报成功", submit(b));
+        assertEquals("举报成功", click(b.submit));
         assertTrue(a.isFinishing());
         List<?> reports = (List<?>) field(field(server, "store"), "reports");
         String report = reports.get(reports.size() - 1).toString();

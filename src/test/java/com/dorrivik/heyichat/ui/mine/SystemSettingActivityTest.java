@@ -1,6 +1,6 @@
 package com.dorrivik.heyichat.ui.mine;
 
-import static com.dorrivik.heyichat.ui.mine.Steps.*;
+import static com.dorrivik.heyichat.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +22,6 @@ import com.dorrivik.heyichat.util.SharePrefUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,7 +30,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingActivityTest {
@@ -43,10 +41,7 @@ public class SystemSettingActivityTest {
 
     /** As the mine tab's gear opens it. */
     private static SystemSettingActivity settings() {
-        SystemSettingActivity s = Robolectric.buildActivity(SystemSettingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SystemSettingActivity.class)).setup().get();
-        settle();
-        return s;
+        return start(SystemSettingActivity.class, new Intent(RuntimeEnvironment.getApplication(), SystemSettingActivity.class));
     }
 
     private static boolean on(SystemSettingActivity s, int id) {
@@ -107,9 +102,7 @@ public class SystemSettingActivityTest {
         assertEquals("版本更新 当前版本：1.0", text(v, R.id.title) + " " + text(v, R.id.versionTv));
         tap(v, R.id.submit);
         File apk = new File(v.getExternalCacheDir(), "appupdate.apk");
-        for (int i = 0; i < 200 && !(apk.length() > 0); i++) {
-            Thread.sleep(100);
-        }
+        await(() -> apk.length() > 0);
         assertEquals("HeyiChat 2.0", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
     }
 
@@ -119,7 +112,7 @@ public class SystemSettingActivityTest {
         tap(s, R.id.aboutUsTv);
         WebActivity w = open(s, WebActivity.class);
         assertEquals("关于我们", text(w, R.id.title));
-        WebView web = find(w.getWindow().getDecorView(), null, WebView.class, new ArrayList<>()).get(0);
+        WebView web = find(w.getWindow().getDecorView(), null, WebView.class).get(0);
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(Const.BASE_URL + "/display/rich-text?id=2", url);
         try (InputStream in = new URL(url).openStream()) {

@@ -1,7 +1,6 @@
 package com.dorrivik.heyichat.ui.mine;
 
-import static com.dorrivik.heyichat.ui.mine.MineScreens.*;
-import static com.dorrivik.heyichat.ui.mine.Steps.*;
+import static com.dorrivik.heyichat.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,18 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-
 @RunWith(RobolectricTestRunner.class)
 public class TaskActivityTest {
 
     @Before
     public void setUp() {
         TestEnv.start();
-    }
-
-    private static String shows(View task) {
-        return texts(task, new ArrayList<>()).toString();
     }
 
     @Test
@@ -44,19 +37,19 @@ public class TaskActivityTest {
         TaskActivity tasks = open(main, TaskActivity.class);
         View root = tasks.getWindow().getDecorView();
         assertEquals("[每日在线30分钟, 奖励5钻石, 进度：0分钟（未完成）, 去完成, 搭讪3位新朋友, 奖励2钻石, 进度：3条（已完成）, 领取, "
-                + "发布1条动态, 奖励2钻石, 进度：1条（已完成）, 领取, 通话5分钟, 奖励5钻石, 进度：0分钟（未完成）, 去完成]", shows(root.findViewById(R.id.recycler1)));
-        assertEquals("[本月在线600分钟, 奖励50钻石, 进度：0分钟（未完成）, 去完成]", shows(row(root, R.id.recycler2, 0)));
+                + "发布1条动态, 奖励2钻石, 进度：1条（已完成）, 领取, 通话5分钟, 奖励5钻石, 进度：0分钟（未完成）, 去完成]", texts(root.findViewById(R.id.recycler1)).toString());
+        assertEquals("[本月在线600分钟, 奖励50钻石, 进度：0分钟（未完成）, 去完成]", texts(row(root, R.id.recycler2, 0)).toString());
         assertEquals("一键领取", text(tasks, R.id.submit));
         tap(row(root, R.id.recycler1, 2).findViewById(R.id.btn1));
         assertEquals("领取成功", toast());
-        assertEquals("[发布1条动态, 奖励2钻石, 进度：1条（已领取）, 已领取]", shows(row(root, R.id.recycler1, 2)));
+        assertEquals("[发布1条动态, 奖励2钻石, 进度：1条（已领取）, 已领取]", texts(row(root, R.id.recycler1, 2)).toString());
         // a claimed row's button sends nothing
         tap(row(root, R.id.recycler1, 2).findViewById(R.id.btn1));
         assertEquals(1, ShadowToast.shownToastCount());
 
         tap(tasks, R.id.submit);
         assertEquals("领取成功", toast());
-        assertEquals("[搭讪3位新朋友, 奖励2钻石, 进度：3条（已领取）, 已领取]", shows(row(root, R.id.recycler1, 1)));
+        assertEquals("[搭讪3位新朋友, 奖励2钻石, 进度：3条（已领取）, 已领取]", texts(row(root, R.id.recycler1, 1)).toString());
         assertEquals("暂无可领奖励", text(tasks, R.id.submit));
         assertEquals("4", me().balance);
         tap(tasks, R.id.submit);

@@ -1,17 +1,15 @@
 package com.dorrivik.heyichat.ui.mine;
 
+import static com.dorrivik.heyichat.Steps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -20,12 +18,9 @@ import com.dorrivik.heyichat.R;
 import com.dorrivik.heyichat.TestEnv;
 import com.dorrivik.heyichat.backend.BackendServer;
 import com.dorrivik.heyichat.bean.UserInfoBean;
-import com.dorrivik.heyichat.http.ObservableUtil;
-import com.dorrivik.heyichat.http.RetrofitClient;
 import com.dorrivik.heyichat.ui.MainActivity;
 import com.dorrivik.heyichat.ui.fragment.HomeMineFra;
 import com.dorrivik.heyichat.ui.fragment.OrderListFra;
-import com.dorrivik.heyichat.ui.login.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,10 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
-import java.util.Map;
 
 /** Wallet, bills, bank cards, real-name verification and withdrawal (JOBS.md J7.1-J7.9). */
 @RunWith(RobolectricTestRunner.class)
@@ -49,45 +40,14 @@ public class WalletTest {
         server = TestEnv.start();
     }
 
-    /** Lets the lists' refresh animations run. */
-    static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((TextView) a.findViewById(id)).setText(s);
-    }
-
-    static String click(Activity a, int id) {
-        ShadowToast.reset();
-        a.findViewById(id).performClick();
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> c) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        T a = Robolectric.buildActivity(c, i).setup().get();
-        settle();
-        return a;
-    }
-
     /** "text3 text" of list row i. */
-    static String row(RecyclerView list, int i) {
+    private static String row(RecyclerView list, int i) {
         View v = list.getLayoutManager().findViewByPosition(i);
         return text(v, R.id.text3) + " " + text(v, R.id.text);
     }
 
     /** The OrderListFra of bill tab i, selected by a tap on its title. */
-    static RecyclerView billTab(OrderActivity a, int i) {
+    private static RecyclerView billTab(OrderActivity a, int i) {
         ((View) ((com.flyco.tablayout.SlidingTabLayout) a.findViewById(R.id.tab)).getTitleView(i).getParent()).performClick();
         settle();
         return ((OrderListFra) ((androidx.fragment.app.FragmentPagerAdapter) ((ViewPager) a.findViewById(R.id.viewPager))
@@ -95,7 +55,7 @@ public class WalletTest {
     }
 
     /** Loads the next page as a pull past the list's end does. */
-    static void loadMore(RecyclerView list) {
+    private static void loadMore(RecyclerView list) {
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) list.getParent()).autoLoadMore();
         settle();
     }
@@ -104,13 +64,9 @@ public class WalletTest {
     public void walletFromMineTab() {
         UserInfoBean me = TestEnv.login("Wang", "1");
         TestEnv.credit(me.uid, 50);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        TestEnv.idle();
-        main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeMineFra).findFirst().get()
-                .getView().findViewById(R.id.mywallet).performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        ActivityController<MyWalletActivity> c = Robolectric.buildActivity(MyWalletActivity.class, open).setup();
+        MainActivity main = main();
+        fragment(main, HomeMineFra.class).getView().findViewById(R.id.mywallet).performClick();
+        ActivityController<MyWalletActivity> c = started(main, MyWalletActivity.class);
         settle();
         MyWalletActivity w = c.get();
         assertEquals("50", text(w, R.id.zs_num));
@@ -140,9 +96,8 @@ public class WalletTest {
         for (int i = 1; i <= 12; i++) {
             TestEnv.credit(me.uid, 5);
         }
-        TestEnv.call(RetrofitClient.getApiService().iconFrameBuy(ObservableUtil.getRequestBody(Map.of("id", "f1"))));
-        OrderActivity a = Robolectric.buildActivity(OrderActivity.class).setup().get();
-        settle();
+        TestEnv.call(api().iconFrameBuy(body("id", "f1")));
+        OrderActivity a = start(OrderActivity.class, null);
         assertEquals("我的账单", text(a, R.id.title));
         RecyclerView all = billTab(a, 0);
         assertEquals(10, all.getAdapter().getItemCount());
@@ -179,7 +134,7 @@ public class WalletTest {
         Dialog d = ShadowDialog.getLatestDialog();
         assertEquals(0, ((RecyclerView) d.findViewById(R.id.recycler)).getAdapter().getItemCount());
         d.findViewById(R.id.submit).performClick();
-        CertificationActivity cert = next(t, CertificationActivity.class);
+        CertificationActivity cert = open(t, CertificationActivity.class);
         assertTrue(d.isShowing());
         type(cert, R.id.realName, "赵六");
         type(cert, R.id.idNum, "11010519491231002X");
@@ -187,7 +142,7 @@ public class WalletTest {
         assertTrue(cert.isFinishing());
 
         d.findViewById(R.id.submit).performClick();
-        AddBankCardActivity add = next(t, AddBankCardActivity.class);
+        AddBankCardActivity add = open(t, AddBankCardActivity.class);
         assertFalse(d.isShowing());
         type(add, R.id.name, "赵六");
         type(add, R.id.bank, "工商银行");
@@ -215,10 +170,9 @@ public class WalletTest {
         assertEquals("提现成功", click(t, R.id.submit));
         assertTrue(t.isFinishing());
 
-        OrderActivity bills = Robolectric.buildActivity(OrderActivity.class).setup().get();
-        settle();
+        OrderActivity bills = start(OrderActivity.class, null);
         assertEquals("提现120钻石 提现至工商银行(尾号5678) ¥9.6", row(billTab(bills, 4), 0));
-        assertEquals("30", TestEnv.call(RetrofitClient.getApiService().getBalance(ObservableUtil.getRequestBody(Map.of()))).balance);
+        assertEquals("30", balance());
     }
 
     @Test
