@@ -10,6 +10,8 @@ import java.security.MessageDigest;
 import java.time.*;
 import java.time.format.DateTimeFormatter;
 import java.util.*;
+import java.util.function.BiConsumer;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -240,6 +242,7 @@ class Store {
         if (self) return put(o, "balance", "" + u.balance, "isSign", today().equals(u.signDay) ? "1" : "0",
                 "inviteUrl", "/invite?code=" + u.inviteCode, "invitePic", "/img/invite-" + u.inviteCode + ".png");
         o.remove("unionId");
+        o.remove("qqOpenId");
         if (!u.weChatNum.isEmpty() && tp < num(u.weChatTp)) o.addProperty("weChatNum", "****");
         if (!u.phone.isEmpty() && tp < num(u.phoneTp)) o.addProperty("phone", "****");
         return o;
@@ -386,19 +389,23 @@ class Store {
     }
 
     public Object wechatLogin(Req r) {
-        String unionId = r.s("unionId");
-        if (unionId.isEmpty()) throw fail("未获取到微信授权信息");
-        User u = users.values().stream().filter(x -> x.unionId.equals(unionId)).findFirst().orElse(null);
-        if (u == null) {
-            u = newUser();
-            u.unionId = unionId;
-            u.isBand = "0";
-        }
-        return login(r, u);
+        return serviceLogin(r, r.s("unionId"), "未获取到微信授权信息", u -> u.unionId, (u, id) -> u.unionId = id);
     }
 
     public Object qqLogin(Req r) {
-        throw fail("请求中没有QQ身份信息，无法登录，请使用手机号登录");
+        return serviceLogin(r, r.s("qqOpenId"), "未获取到QQ授权信息", u -> u.qqOpenId, (u, id) -> u.qqOpenId = id);
+    }
+
+    /** Signs in the user whose sign-in service id (read by `key`) is id, or a new one tied to it (`tie`) with no phone yet. */
+    private JsonObject serviceLogin(Req r, String id, String missing, Function<User, String> key, BiConsumer<User, String> tie) {
+        if (id.isEmpty()) throw fail(missing);
+        User u = users.values().stream().filter(x -> key.apply(x).equals(id)).findFirst().orElse(null);
+        if (u == null) {
+            u = newUser();
+            tie.accept(u, id);
+            u.isBand = "0";
+        }
+        return login(r, u);
     }
 
     // ---- profile and social ----

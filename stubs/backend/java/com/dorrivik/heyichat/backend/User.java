@@ -10,7 +10,7 @@ class User {
     String id, name = "", phone = "", gander = "", birthday = "2000-01-01", height = "", weight = "", icon = "",
             pic = "", background = "", signature = "", occupation = "", income = "", city = "", province = "",
             county = "", iconFrame = "", weChatNum = "", weChatTp = "100", phoneTp = "100", isEdit = "0",
-            isBand = "1", isReal = "0", unionId = "", inviterId = "", isRecommend = "0";
+            isBand = "1", isReal = "0", unionId = "", qqOpenId = "", inviterId = "", isRecommend = "0";
     Double longitude, latitude;
 
     transient String password, inviteCode, realName, idCard, signDay = "";

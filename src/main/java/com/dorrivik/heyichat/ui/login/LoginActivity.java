@@ -37,6 +37,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONObject;
 
 public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
@@ -324,6 +325,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                             // The response carries the access token, so it is not logged
                             Log.e("TAD", "QQ login complete");
                             Map<String, Object> map = new HashMap<>();
+                            map.put("qqOpenId", ((JSONObject) response).optString("openid"));
                             ObservableUtil.addObservable(RetrofitClient.getApiService().qqLogin(ObservableUtil.getRequestBody(map)), new SpotsCallBack<UserInfoBean>(mContext) {
                                 @Override
                                 public void onResponse(ResultBean<UserInfoBean> bean) {

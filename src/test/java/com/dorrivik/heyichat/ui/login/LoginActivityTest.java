@@ -308,15 +308,23 @@ public class LoginActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** No QQ client exists here: the sign-in reports an error and the screen stays as it was. */
+    /** QQ answers with this device's openid: a new user binds a phone; signing in again is the same user. */
     @Test
-    public void qqSignInCannotCompleteWithoutQq() {
+    public void qqSignInBindsPhoneAndSignsTheSameUserInAgain() {
         open(1);
         b.agree.setChecked(true);
         b.loginQq.performClick();
-        assertNull(next());
-        assertNull(toast());
-        assertEquals("", SharePrefUtil.getString("token", ""));
+        assertEquals("BindPhoneActivity", screen(next()));
+        String uid = SharePrefUtil.getString("token", "");
+        assertEquals("0", info(uid).isBand);
+
+        controller.destroy();
+        SharePrefUtil.saveString("token", "");
+        open(1);
+        b.agree.setChecked(true);
+        b.loginQq.performClick();
+        assertEquals("BindPhoneActivity", screen(next()));
+        assertEquals(uid, SharePrefUtil.getString("token", ""));
     }
 
     @Test
