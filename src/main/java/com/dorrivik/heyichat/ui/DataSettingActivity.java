@@ -98,6 +98,7 @@ public class DataSettingActivity extends BaseActivity<ActivityDataSettingBinding
                         // Any isFocus other than "0", including null, shows as followed.
                         binding.followState.setChecked(!TextUtils.equals("0", bean.data.isFocus));
                         binding.remarkTv.setText(bean.data.remark);
+                        binding.beepState.setChecked(!TextUtils.equals("0", bean.data.isNotice));
 
                     }
                 });

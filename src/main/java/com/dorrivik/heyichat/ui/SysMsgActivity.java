@@ -58,7 +58,8 @@ public class SysMsgActivity extends BaseActivity<ActivityMsgSystemBinding> {
      * Loads one page of 10 notices for the current pageNo.
      */
     @Override
-    public void initListener() {
+    protected void getList() {
+        super.getList();
         Map<String, Object> map = new HashMap<>();
         map.put("pageNo", pageNo);
         map.put("pageSize", "10");
@@ -78,5 +79,9 @@ public class SysMsgActivity extends BaseActivity<ActivityMsgSystemBinding> {
                         }
                     }
                 });
+    }
+
+    @Override
+    public void initListener() {
     }
 }

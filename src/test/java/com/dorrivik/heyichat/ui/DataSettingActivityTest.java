@@ -106,19 +106,31 @@ public class DataSettingActivityTest {
         assertEquals("[{friendRemark=小鲍, friendId=" + bob + "}]", events.toString());
         assertEquals("小鲍", single().remark);
 
-        // the notification choice is saved on leaving, checked or not
-        b.beepState.performClick();
         leave(b);
-        assertEquals("1", single().isNotice);
         b = open();
         assertEquals("小鲍", b.remarkTv.getText().toString());
-        leave(b);
-        assertEquals("0", single().isNotice);
 
         b.report.performClick();
         Intent report = shadowOf(app).getNextStartedActivity();
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(bob, report.getStringExtra("uid"));
+    }
+
+    /** The notification switch shows the server's choice, and leaving saves what it shows. */
+    @Test
+    public void notificationSwitchKeepsTheServersChoice() {
+        ActivityDataSettingBinding b = open();
+        assertTrue(b.beepState.isChecked());
+        leave(b);
+        assertEquals("1", single().isNotice);
+        b = open();
+        b.beepState.performClick();
+        leave(b);
+        assertEquals("0", single().isNotice);
+        b = open();
+        assertFalse(b.beepState.isChecked());
+        leave(b);
+        assertEquals("0", single().isNotice);
     }
 
     @Test

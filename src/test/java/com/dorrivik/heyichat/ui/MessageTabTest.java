@@ -12,6 +12,7 @@ import com.dorrivik.heyichat.R;
 import com.dorrivik.heyichat.TestEnv;
 import com.dorrivik.heyichat.ui.fragment.HomeMessageFra;
 import com.dorrivik.heyichat.ui.mine.BlackListActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.imsdk.v2.IMServer;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -85,5 +86,49 @@ public class MessageTabTest {
             assertEquals(i + 1, list.getIntent().getIntExtra("type", 0));
             assertEquals(lists[i], list.baseBinding.title.getText().toString());
         }
+    }
+
+    /** Notices come 10 a page: load-more brings the rest; pull-to-refresh ends, showing one that came meanwhile (J5.5). */
+    @Test
+    public void systemNoticesPageAndRefresh() {
+        String amy = TestEnv.login("Amy", "0").id;
+        String me = TestEnv.login("Me", "1").id;
+        TestEnv.credit(amy, 1000);
+        as(amy);
+        for (int i = 0; i < 9; i++) {
+            TestEnv.call(api().iconFrameSend(body("beId", me, "id", "f1")));
+        }
+        as(me);
+        MainActivity main = main();
+        tab(main, 2, HomeMessageFra.class).binding.itemLeft.performClick();
+        SysMsgActivity notices = open(main, SysMsgActivity.class);
+        RecyclerView list = notices.binding.recycler;
+        assertEquals(10, list.getAdapter().getItemCount());
+        notices.binding.refreshLayout.autoLoadMore();
+        settle();
+        assertEquals(12, list.getAdapter().getItemCount());
+
+        as(amy);
+        TestEnv.call(api().iconFrameSend(body("beId", me, "id", "f2")));
+        as(me);
+        notices.binding.refreshLayout.autoRefresh();
+        settle();
+        assertEquals(RefreshState.None, notices.binding.refreshLayout.getState());
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals("Amy送给你头像框「樱花」，可在装扮仓库中使用。", texts(layout(list)).get(2));
+    }
+
+    /** Once every notice is read, the system row shows no badge (J5.1). */
+    @Test
+    public void systemRowHasNoBadgeOnceEveryNoticeIsRead() {
+        String bob = TestEnv.login("Bob", "0").id;
+        String me = TestEnv.login("Me", "1").id;
+        MainActivity main = main();
+        HomeMessageFra tab = tab(main, 2, HomeMessageFra.class);
+        tab.binding.itemLeft.performClick();
+        open(main, SysMsgActivity.class);
+        IMServer.deliver(bob, me, V2TIMManager.getMessageManager().createTextMessage("在吗"));
+        assertEquals("1", main.binding.comTab.getMsgView(2).getText().toString());
+        assertEquals(View.GONE, tab.binding.conversationUnread.getVisibility());
     }
 }

@@ -646,9 +646,9 @@ class Store {
 
     public Object noticeCount(Req r) {
         User me = r.me();
-        List<JsonObject> all = notices(me);
-        JsonObject last = all.isEmpty() ? obj() : all.get(0);
-        return obj("count", "" + all.stream().filter(n -> !me.readNotices.contains(str(n, "id"))).count(),
+        List<JsonObject> unread = notices(me).stream().filter(n -> !me.readNotices.contains(str(n, "id"))).toList();
+        JsonObject last = unread.isEmpty() ? obj() : unread.get(0);
+        return obj("count", "" + unread.size(),
                 "title", str(last, "title"), "content", str(last, "content"), "createDate", str(last, "createDate"));
     }
 
