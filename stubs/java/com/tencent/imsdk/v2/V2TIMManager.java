@@ -41,6 +41,10 @@ public class V2TIMManager {
         IMServer.sdkListeners.add(listener);
     }
 
+    public void removeIMSDKListener(V2TIMSDKListener listener) {
+        IMServer.sdkListeners.remove(listener);
+    }
+
     public String sendC2CTextMessage(String text, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
         return IMServer.send(MESSAGES.createTextMessage(text), userID, callback);
     }

@@ -12,6 +12,10 @@ public class V2TIMMessageManager {
         IMServer.messageListeners.add(listener);
     }
 
+    public void removeAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
+        IMServer.messageListeners.remove(listener);
+    }
+
     public V2TIMMessage createTextMessage(String text) {
         return new V2TIMMessage(V2TIMMessage.V2TIM_ELEM_TYPE_TEXT, text, 0, 0);
     }

@@ -30,6 +30,12 @@ public class TUICore {
         EVENTS.computeIfAbsent(key + "/" + subKey, k -> new CopyOnWriteArrayList<>()).add(notification);
     }
 
+    public static void unRegisterEvent(ITUINotification notification) {
+        for (List<ITUINotification> list : EVENTS.values()) {
+            list.remove(notification);
+        }
+    }
+
     public static void notifyEvent(String key, String subKey, Map<String, Object> param) {
         for (ITUINotification n : EVENTS.getOrDefault(key + "/" + subKey, Collections.emptyList())) {
             n.onNotifyEvent(key, subKey, param);

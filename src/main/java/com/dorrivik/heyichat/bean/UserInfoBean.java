@@ -63,4 +63,6 @@ public class UserInfoBean implements Serializable {
     public String income;
     public String freezeDays;
     public String idNum;
+    /** Own profile only: the IM ticket that the server signs for this user. */
+    public String userSig;
 }

@@ -32,6 +32,7 @@ import com.dorrivik.heyichat.util.ActivityUtil;
 import com.dorrivik.heyichat.util.SharePrefUtil;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuicore.interfaces.TUIExtensionInfo;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
@@ -99,11 +100,12 @@ public class MyC2CChatFragment extends MyBaseChatFragment {
                 NoticeLayout noticeLayout = chatView.getNoticeLayout();
                 noticeLayout.alwaysShow(false);
                 noticeLayout.setVisibility(View.VISIBLE);
-                // The birthday label takes characters 5 to 9. For "1998-03-14" it shows "03-14". A
-                // birthday shorter than 10 characters throws StringIndexOutOfBoundsException.
+                // The birthday label takes characters 5 to 9. For "1998-03-14" it shows "03-14". An
+                // unset (empty or shorter) birthday shows an empty label.
                 LinearLayout view = noticeLayout.getParentLayout();
+                String birthday = resultBean.data.birthday;
                 ((TextView) view.findViewById(com.tencent.qcloud.tuikit.tuichat.R.id.age)).setText("年龄:" + resultBean.data.age);
-                ((TextView) view.findViewById(R.id.birthy)).setText("生日:" + resultBean.data.birthday.substring(5, 10));
+                ((TextView) view.findViewById(R.id.birthy)).setText("生日:" + (birthday == null || birthday.length() < 10 ? "" : birthday.substring(5, 10)));
                 // An empty or null height hides its row. The row is shown again when a value
                 // exists, so a reused layout never keeps a stale state.
                 if (TextUtils.isEmpty(resultBean.data.height)) {
@@ -202,15 +204,14 @@ public class MyC2CChatFragment extends MyBaseChatFragment {
         // Builds the location message from the event and sends it to the current chat partner.
         V2TIMMessage locationMessage = V2TIMManager.getMessageManager().createLocationMessage(event.getDesc(), event.getLongitude(),
                 event.getLatitude());
+        // The bean is added with status sending, so the message appears in the list before the
+        // send completes; the send's result sets its final status.
+        TUIMessageBean messageBean = new LocationMessageBean();
+        messageBean.setStatus(TUIMessageBean.MSG_STATUS_SENDING);
         // The id returned by sendMessage links the local bean to the message being sent.
         String messageID = V2TIMManager.getMessageManager().sendMessage(locationMessage, chatInfo.getId(), null,
-                V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, null, null);
-
-        // The bean is added with status sending, so the message appears in the list before the
-        // send completes.
-        TUIMessageBean messageBean = new LocationMessageBean();
+                V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, null, sendCallback(messageBean));
         messageBean.setId(messageID);
-        messageBean.setStatus(TUIMessageBean.MSG_STATUS_SENDING);
         messageBean.setV2TIMMessage(locationMessage);
         presenter.addMessageInfo(messageBean);
         chatView.getInputLayout().onEmptyClick();
@@ -234,12 +235,11 @@ public class MyC2CChatFragment extends MyBaseChatFragment {
                 // The custom data "礼物" tags this image message as a gift for whoever reads cloud
                 // custom data.
                 locationMessage.setCloudCustomData("礼物");
-                String messageID = V2TIMManager.getMessageManager().sendMessage(locationMessage, chatInfo.getId(), null,
-                        V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, null, null);
-
                 TUIMessageBean messageBean = new ImageMessageBean();
-                messageBean.setId(messageID);
                 messageBean.setStatus(TUIMessageBean.MSG_STATUS_SENDING);
+                String messageID = V2TIMManager.getMessageManager().sendMessage(locationMessage, chatInfo.getId(), null,
+                        V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, null, sendCallback(messageBean));
+                messageBean.setId(messageID);
                 messageBean.setV2TIMMessage(locationMessage);
                 presenter.addMessageInfo(messageBean);
                 chatView.scrollToEnd();
@@ -248,6 +248,27 @@ public class MyC2CChatFragment extends MyBaseChatFragment {
                 return false;
             }
         }).submit();
+    }
+
+    /** Sets the bean's status from the send's result and redraws the list. */
+    private V2TIMSendCallback<V2TIMMessage> sendCallback(TUIMessageBean messageBean) {
+        return new V2TIMSendCallback<V2TIMMessage>() {
+            @Override
+            public void onProgress(int progress) {
+            }
+
+            @Override
+            public void onSuccess(V2TIMMessage message) {
+                messageBean.setStatus(TUIMessageBean.MSG_STATUS_SEND_SUCCESS);
+                chatView.getMessageLayout().getAdapter().notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                messageBean.setStatus(TUIMessageBean.MSG_STATUS_SEND_FAIL);
+                chatView.getMessageLayout().getAdapter().notifyDataSetChanged();
+            }
+        };
     }
 
 }

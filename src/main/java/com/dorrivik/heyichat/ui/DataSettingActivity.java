@@ -231,8 +231,9 @@ public class DataSettingActivity extends BaseActivity<ActivityDataSettingBinding
                     @Override
                     public void onClick(String result) {
 
-                        // The label is updated before the SDK call, so it shows the new text even
-                        // if setFriendInfo fails.
+                        // The label is updated before the SDK call; it goes back to the old text if
+                        // setFriendInfo fails.
+                        String oldRemark = binding.remarkTv.getText().toString();
                         binding.remarkTv.setText(result);
 
                         // A null result becomes "", so the SDK and the server always get a
@@ -283,6 +284,8 @@ public class DataSettingActivity extends BaseActivity<ActivityDataSettingBinding
                             @Override
                             public void onError(int code, String desc) {
                                 Log.e("TAD", desc + " code: " + code);
+                                binding.remarkTv.setText(oldRemark);
+                                ToastUtil.toastForShort(desc);
                             }
                         });
                     }
@@ -306,6 +309,7 @@ public class DataSettingActivity extends BaseActivity<ActivityDataSettingBinding
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                 if (isChannge3) {
+                    boolean[] confirmed = {false};
                     ComentDialog comentDialog;
                     // The dialog text and the confirm label follow the new state. isChecked is
                     // captured so the response handler knows which way to update the SDK.
@@ -315,6 +319,7 @@ public class DataSettingActivity extends BaseActivity<ActivityDataSettingBinding
                             isChecked ? "拉黑" : "确定", new ComentLister() {
                         @Override
                         public void channgeStr(String str) {
+                            confirmed[0] = true;
                             Map<String, Object> map = new HashMap<>();
                             map.put("beUid", uid);
                             // The same setBlacklist request with only beUid is sent for both block
@@ -339,6 +344,13 @@ public class DataSettingActivity extends BaseActivity<ActivityDataSettingBinding
 
                                         }
                                     });
+                        }
+                    });
+                    // Cancelled (its button, back or a tap outside): the switch shows the old state again
+                    comentDialog.setOnDismissListener(dialog -> {
+                        if (!confirmed[0]) {
+                            isChannge3 = false;
+                            binding.BlackState.setChecked(!isChecked);
                         }
                     });
                     comentDialog.show();

@@ -37,7 +37,6 @@ import com.dorrivik.heyichat.ui.fragment.HomeMineFra;
 import com.dorrivik.heyichat.ui.login.LoginActivity;
 import com.dorrivik.heyichat.util.ActivityUtil;
 import com.dorrivik.heyichat.util.Const;
-import com.dorrivik.heyichat.util.GenerateTestUserSig;
 import com.dorrivik.heyichat.util.SharePrefUtil;
 import com.dorrivik.heyichat.util.SoundUtil;
 import com.dorrivik.heyichat.util.ToastUtil;
@@ -78,6 +77,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
     }
 
     private static final int SECOND = 1000;
+    private final Handler heartbeatHandler = new Handler();
     /**
      * 心跳
      */
@@ -86,7 +86,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
         public void run() {
             Map<String, Object> paramMap = new HashMap<>();
             ObservableUtil.addObservable(RetrofitClient.getApiService().heartbeat(ObservableUtil.getRequestBody(paramMap)), null);
-            new Handler().postDelayed(this, 300 * SECOND);
+            heartbeatHandler.postDelayed(this, 300 * SECOND);
         }
     };
     ArrayList<Fragment> fragments = new ArrayList<>();
@@ -173,7 +173,20 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
                 })
                 .start();
 
-        new Handler().post(runnable);
+        heartbeatHandler.post(runnable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        heartbeatHandler.removeCallbacks(runnable);
+        TUICore.unRegisterEvent(this);
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+        V2TIMManager.getInstance().removeIMSDKListener(sdkListener);
+        V2TIMManager.getConversationManager().removeConversationListener(conversationListener);
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
     }
 
     @Override
@@ -302,7 +315,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
                 //保存个人资料信息
                 SharePrefUtil.saveString("userInfo", new Gson().toJson(bean.data));
                 contentText(bean.data.gander);
-                TUILogin.login(mContext, Const.SDKAppID, bean.data.id, GenerateTestUserSig.genTestUserSig(bean.data.id), new TUICallback() {
+                TUILogin.login(mContext, Const.SDKAppID, bean.data.id, bean.data.userSig, new TUICallback() {
                     @Override
                     public void onError(int i, String s) {
                         Log.e("TAD", "errorCode:" + i + " errorMessage:" + s);
@@ -360,11 +373,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
         });
     }
 
+    private V2TIMSDKListener sdkListener;
+    private V2TIMConversationListener conversationListener;
+    private V2TIMAdvancedMsgListener msgListener;
+
     /**
      * 注册IM监听
+     * Each login replaces the listeners that this screen added before; onDestroy removes them.
      */
     private void initImListener() {
-        V2TIMManager.getInstance().addIMSDKListener(new V2TIMSDKListener() {
+        V2TIMManager.getInstance().removeIMSDKListener(sdkListener);
+        V2TIMManager.getInstance().addIMSDKListener(sdkListener = new V2TIMSDKListener() {
             @Override
             public void onKickedOffline() {
                 super.onKickedOffline();
@@ -383,7 +402,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
         /**
          * 未读数
          */
-        V2TIMManager.getConversationManager().addConversationListener(new V2TIMConversationListener() {
+        V2TIMManager.getConversationManager().removeConversationListener(conversationListener);
+        V2TIMManager.getConversationManager().addConversationListener(conversationListener = new V2TIMConversationListener() {
             @Override
             public void onTotalUnreadMessageCountChanged(long totalUnreadCount) {
                 super.onTotalUnreadMessageCountChanged(totalUnreadCount);
@@ -407,7 +427,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
         /**
          * 新消息
          */
-        V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener = new V2TIMAdvancedMsgListener() {
             @Override
             public void onRecvNewMessage(V2TIMMessage msg) {
                 super.onRecvNewMessage(msg);

@@ -33,7 +33,7 @@ public class MatchActivity extends BaseActivity<ActivityMatchBinding> {
 
     /**
      * Cleared when the screen is destroyed or matching is ended. Pending retries check it before
-     * polling again.
+     * polling again, and a poll's answer before calling the partner it names.
      */
     private boolean isLoop = true;
 
@@ -70,7 +70,7 @@ public class MatchActivity extends BaseActivity<ActivityMatchBinding> {
         setAnim1();
         setAnim2();
 
-        ActivityUtil.setShadowDrawable(binding.ll, 2131100092, ActivityUtil.dpToPx(10), ActivityUtil.dpToPx(10));
+        ActivityUtil.setShadowDrawable(binding.ll, R.color.match_card, ActivityUtil.dpToPx(10), ActivityUtil.dpToPx(10));
 
         Map<String, Object> map = new HashMap<>();
         // Up to four returned icons fill the avatar slots; any further icons are ignored.
@@ -175,7 +175,8 @@ public class MatchActivity extends BaseActivity<ActivityMatchBinding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops pending 5 s retries from polling or starting a call after the screen is gone.
+        // Stops pending 5 s retries, and a poll still under way, from polling or starting a call
+        // after the screen is gone.
         isLoop = false;
         // Detaches the infinitely repeating animations from both rings.
         binding.ivWave1.setAnimation(null);
@@ -208,7 +209,7 @@ public class MatchActivity extends BaseActivity<ActivityMatchBinding> {
                                     }
                                 }, 5000);
                             }
-                        } else {
+                        } else if (isLoop) {
                             // No further retry is posted after this, so polling ends once a
                             // partner is found.
                             TUICallKit.createInstance(mContext).call(bean.data.id, TUICallDefine.MediaType.Audio);
@@ -241,7 +242,7 @@ public class MatchActivity extends BaseActivity<ActivityMatchBinding> {
                                     }
                                 }, 5000);
                             }
-                        } else {
+                        } else if (isLoop) {
                             TUICallKit.createInstance(mContext).call(bean.data.id, TUICallDefine.MediaType.Video);
                         }
 

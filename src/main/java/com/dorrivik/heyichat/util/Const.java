@@ -4,8 +4,6 @@ public class Const {
     // Placeholders: fill in the app's own IM and QQ ids.
     public static final int SDKAppID = 0;
     public static final String QQAppID = "";
-    // Signs the IM user ticket (GenerateTestUserSig); fill in the IM app's own key.
-    public static final String SECRETKEY = "heyichat-im-secret-key";
     // The server is a setting: -Dheyichat.server=http://host:port/
     public static final String SERVER = System.getProperty("heyichat.server", "http://localhost:8080/");
     public static final String BASE_URL = SERVER + "app/";

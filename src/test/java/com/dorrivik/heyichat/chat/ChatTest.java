@@ -22,13 +22,13 @@ import com.dorrivik.heyichat.ui.mine.ProfileActivity;
 import com.dorrivik.heyichat.ui.mine.RechargeActivity;
 import com.dorrivik.heyichat.util.ActivityUtil;
 import com.dorrivik.heyichat.util.Const;
-import com.dorrivik.heyichat.util.GenerateTestUserSig;
 import com.tencent.imsdk.v2.IMServer;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuicore.interfaces.TUICallback;
+import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.tuicallengine.TUICallDefine;
 import com.tencent.qcloud.tuikit.tuicallengine.TUICallEngine;
 import com.tencent.qcloud.tuikit.tuicallkit.base.TUICallingStatusManager;
@@ -63,7 +63,7 @@ public class ChatTest {
         endSession();
     }
 
-    /** Logs userId in to IM as MainActivity does (a ticket for another user is refused). */
+    /** Logs userId (the token's user) in to IM as MainActivity does, with the ticket the server signs (refused for another user). */
     public static void imLogin(String userId) {
         List<String> result = new ArrayList<>();
         TUICallback callback = new TUICallback() {
@@ -78,8 +78,9 @@ public class ChatTest {
             }
         };
         Application app = RuntimeEnvironment.getApplication();
-        TUILogin.login(app, Const.SDKAppID, userId, GenerateTestUserSig.genTestUserSig("someone else"), callback);
-        TUILogin.login(app, Const.SDKAppID, userId, GenerateTestUserSig.genTestUserSig(userId), callback);
+        String sig = me().userSig;
+        TUILogin.login(app, Const.SDKAppID, "someone else", sig, callback);
+        TUILogin.login(app, Const.SDKAppID, userId, sig, callback);
         assertEquals("[userSig is not for this user, ok]", result.toString());
         ClassicUIService.addMessageType(LocationMessageBean.class, LocationMessageHolder.class);
     }
@@ -103,6 +104,12 @@ public class ChatTest {
 
     private static List<String> messages(MyChatView chat) {
         return texts(layout(chat.getMessageLayout()));
+    }
+
+    /** The send status of the chat's last message as the list holds it. */
+    private static int lastStatus(ActivityController<ChatActivity> chat) {
+        List<TUIMessageBean> list = fragment(chat.get(), MyC2CChatFragment.class).getPresenter().getMessages();
+        return list.get(list.size() - 1).getStatus();
     }
 
     private static V2TIMMessage lastMessage(String userId) {
@@ -190,7 +197,8 @@ public class ChatTest {
         // gifts worth 50 raise the heat to what a location needs
         TestEnv.credit(me, 50);
         TestEnv.call(api().sendGift(body("circleId", bob, "giftId", "g3", "count", "5")));
-        MyChatView chat = view(openChat(bob, "Bob"));
+        ActivityController<ChatActivity> screen = openChat(bob, "Bob");
+        MyChatView chat = view(screen);
         action(chat, "定位");
         Intent open = shadowOf(app).getNextStartedActivity();
         assertEquals(LocationActivity.class.getName(), open.getComponent().getClassName());
@@ -200,6 +208,7 @@ public class ChatTest {
         assertTrue(location.isFinishing());
         assertTrue(messages(chat).get(0).startsWith("当前位置"));
         assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_LOCATION, lastMessage(bob).getElemType());
+        assertEquals(TUIMessageBean.MSG_STATUS_SEND_SUCCESS, lastStatus(screen));
     }
 
     @Test
@@ -208,7 +217,8 @@ public class ChatTest {
         TestEnv.login("Me", "1");
         TestEnv.call(api().sign(body()));
         main();
-        MyChatView chat = view(openChat(bob, "Bob"));
+        ActivityController<ChatActivity> screen = openChat(bob, "Bob");
+        MyChatView chat = view(screen);
         action(chat, "礼物");
         Dialog gifts = ShadowDialog.getLatestDialog();
         assertEquals("钻石  2 |", ((TextView) gifts.findViewById(R.id.balance)).getText().toString());
@@ -228,5 +238,6 @@ public class ChatTest {
         V2TIMMessage sent = lastMessage(bob);
         assertEquals("礼物", sent.getCloudCustomData());
         assertTrue(new File(sent.getContent()).length() > 0);
+        assertEquals(TUIMessageBean.MSG_STATUS_SEND_SUCCESS, lastStatus(screen));
     }
 }

@@ -136,6 +136,11 @@ public class DataSettingActivityTest {
     @Test
     public void blockPinAndClearHistory() {
         ActivityDataSettingBinding b = open();
+        // cancelled: the switch goes back
+        b.BlackState.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
+        TestEnv.idle();
+        assertFalse(b.BlackState.isChecked());
         b.BlackState.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("[确定要将对方加入黑名单？, 取消, 拉黑]", texts(confirm.getWindow().getDecorView()).toString());

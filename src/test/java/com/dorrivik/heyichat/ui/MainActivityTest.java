@@ -37,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -93,7 +94,12 @@ public class MainActivityTest {
     public void newMessagesSetBadgeAndBeepUnlessMuted() {
         String bob = TestEnv.login("Bob", "1").id;
         String me = TestEnv.login("Me", "0").id;
-        MainActivity main = main();
+        ActivityController<MainActivity> screen = launch();
+        settle();
+        // a screen recreated (as on rotation) hears each message once
+        screen.recreate();
+        settle();
+        MainActivity main = screen.get();
         int notices = Integer.parseInt(TestEnv.call(api().noticeCount(body())).count);
         TextView badge = main.binding.comTab.getMsgView(2);
         assertEquals("" + notices, badge.getText().toString());
@@ -163,7 +169,7 @@ public class MainActivityTest {
     @Test
     public void heartbeatEveryFiveMinutes() {
         TestEnv.login("Me", "1");
-        launch();
+        ActivityController<MainActivity> main = launch();
         long started = SystemClock.uptimeMillis();
         idleFor(200);
         // the first beat went out at the start; the next is due 300 s later, and so on
@@ -171,6 +177,13 @@ public class MainActivityTest {
         assertTrue(beat > started + 299_000 && beat <= started + 300_000);
         idleFor(100);
         assertEquals(beat + 300_000, looper().getNextScheduledTaskTime().toMillis());
+
+        // a recreated screen has one heartbeat; none is left once it is gone
+        main.recreate();
+        idleFor(300);
+        main.destroy();
+        TestEnv.idle();
+        assertTrue(looper().getNextScheduledTaskTime().toMillis() > SystemClock.uptimeMillis() + 300_000);
     }
 
     @Test

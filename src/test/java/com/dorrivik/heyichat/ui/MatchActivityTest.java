@@ -14,6 +14,10 @@ import android.view.View;
 import com.dorrivik.heyichat.TestEnv;
 import com.dorrivik.heyichat.ui.fragment.HomeFra;
 import com.dorrivik.heyichat.util.SharePrefUtil;
+import com.tencent.qcloud.tuikit.tuicallengine.TUICallDefine;
+import com.tencent.qcloud.tuikit.tuicallkit.base.TUICallingStatusManager;
+
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -91,5 +96,22 @@ public class MatchActivityTest {
         assertEquals("0", balance());
         SharePrefUtil.saveString("token", partner);
         assertEquals("2", balance());
+    }
+
+    /** A poll's answer that names a partner after the screen has closed places no call. */
+    @Test
+    public void partnerFoundAfterTheScreenClosedIsNotCalled() {
+        TestEnv.login("Partner", "0");
+        TestEnv.call(api().matchingVoice(body()));
+        TestEnv.call(api().matchingVideo(body()));
+        TestEnv.login("Me", "1");
+        // answers reach the screen through the main looper, as on a device
+        RxAndroidPlugins.setMainThreadSchedulerHandler(null);
+        for (int type = 1; type <= 2; type++) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchActivity.class).putExtra("type", type);
+            Robolectric.buildActivity(MatchActivity.class, intent).create().destroy();
+            TestEnv.idle();
+        }
+        assertEquals(TUICallDefine.MediaType.Unknown, TUICallingStatusManager.sharedInstance(RuntimeEnvironment.getApplication()).getMediaType());
     }
 }

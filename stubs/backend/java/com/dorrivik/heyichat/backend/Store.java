@@ -240,7 +240,8 @@ class Store {
                 "isFocus", me != null && me.following.containsKey(u.id) ? "1" : "0",
                 "isAccost", me != null && me.accosted.contains(u.id) ? "1" : "0");
         if (self) return put(o, "balance", "" + u.balance, "isSign", today().equals(u.signDay) ? "1" : "0",
-                "inviteUrl", "/invite?code=" + u.inviteCode, "invitePic", "/img/invite-" + u.inviteCode + ".png");
+                "inviteUrl", "/invite?code=" + u.inviteCode, "invitePic", "/img/invite-" + u.inviteCode + ".png",
+                "userSig", UserSig.of(u.id));
         o.remove("unionId");
         o.remove("qqOpenId");
         if (!u.weChatNum.isEmpty() && tp < num(u.weChatTp)) o.addProperty("weChatNum", "****");

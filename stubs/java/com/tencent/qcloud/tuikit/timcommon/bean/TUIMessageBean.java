@@ -16,6 +16,10 @@ public class TUIMessageBean {
         this.id = id;
     }
 
+    public int getStatus() {
+        return status;
+    }
+
     public void setStatus(int status) {
         this.status = status;
     }

@@ -1,5 +1,6 @@
 // Stand-in for TUIKit's message bubble holder: content on the right for own messages, left for
-// received ones. Subclasses give the content layout and fill it; the default shows a text line.
+// received ones, faded while sending and red when not sent. Subclasses give the content layout and
+// fill it; the default shows a text line.
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.viewholder;
 
 import android.view.Gravity;
@@ -41,7 +42,9 @@ public class MessageContentHolder extends MessageBaseHolder {
     public void layoutViews(TUIMessageBean msg, int position) {
         View content = msgContentFrame.getChildAt(0);
         ((FrameLayout.LayoutParams) content.getLayoutParams()).gravity = msg.isSelf() ? Gravity.END : Gravity.START;
-        content.setBackgroundColor(msg.isSelf() ? 0xFFC5E4FF : 0xFFFFFFFF);
+        // still sending: faded; not sent: a red bubble
+        content.setAlpha(msg.getStatus() == TUIMessageBean.MSG_STATUS_SENDING ? 0.5f : 1f);
+        content.setBackgroundColor(msg.getStatus() == TUIMessageBean.MSG_STATUS_SEND_FAIL ? 0xFFFFCDD2 : msg.isSelf() ? 0xFFC5E4FF : 0xFFFFFFFF);
         layoutVariableViews(msg, position);
     }
 }
