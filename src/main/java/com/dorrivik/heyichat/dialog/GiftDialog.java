@@ -135,8 +135,9 @@ public class GiftDialog extends Dialog {
                     @Override
                     public void channgeStr(String demoStr) {
                         // isDigitsOnly rejects signs and decimal points, so "-3" or "1.5" fall to
-                        // the else branch. "0" passes here and is refused by the next check.
-                        if (!TextUtils.isEmpty(demoStr) && TextUtils.isDigitsOnly(demoStr)) {
+                        // the else branch, as do ten digits or more, which may not fit an int.
+                        // "0" passes here and is refused by the next check.
+                        if (!TextUtils.isEmpty(demoStr) && TextUtils.isDigitsOnly(demoStr) && demoStr.length() < 10) {
                             if (Integer.parseInt(demoStr) <= 0) {
                                 ToastUtil.toastForShort("数量不能减少了哦！");
                                 return;

@@ -333,6 +333,8 @@ public class DynamicsTest {
         assertEquals("请选择礼物", toast());
         count(dialog, "abc");
         assertEquals("请输入数量", toast());
+        count(dialog, "12345678901");
+        assertEquals("请输入数量", toast());
         count(dialog, "0");
         assertEquals("数量不能减少了哦！", toast());
         assertEquals("1", text(dialog.findViewById(R.id.countTv)));
