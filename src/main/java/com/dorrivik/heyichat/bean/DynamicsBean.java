@@ -21,7 +21,7 @@ public class DynamicsBean implements Serializable {
     /**
      * Non-static inner class, so each instance is bound to an enclosing DynamicsBean.
      */
-    public class userInfo {
+    public class userInfo implements Serializable {
         public String id;
         public String name;
         public String age;
