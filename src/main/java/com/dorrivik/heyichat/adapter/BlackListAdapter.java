@@ -44,6 +44,7 @@ public class BlackListAdapter extends BaseAdapter<VisitorBean, ItemBlacklistBind
         binding.nickName.setText(userInfoBean.name);
         // Age, height and city are joined with "丨", e.g. "25岁丨170丨Shanghai"; empty fields are
         // skipped.
+        binding.content.setText("");
         if (!TextUtils.isEmpty(userInfoBean.age))
             binding.content.setText(userInfoBean.age + "岁");
         if (!TextUtils.isEmpty(userInfoBean.height))
@@ -58,6 +59,8 @@ public class BlackListAdapter extends BaseAdapter<VisitorBean, ItemBlacklistBind
             // pic holds image URLs joined by "|". The bar is escaped because split takes a regex.
             // Only the first three entries are shown.
             String pics[] = userInfoBean.pic.split("\\|");
+            binding.bottomImg2.setVisibility(View.GONE);
+            binding.bottomImg3.setVisibility(View.GONE);
             if (pics.length >= 1) {
                 binding.bottomImg.setVisibility(View.VISIBLE);
                 GlideUtil.loadImg(context, pics[0], binding.bottomImg);

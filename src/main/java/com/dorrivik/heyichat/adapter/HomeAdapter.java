@@ -64,6 +64,7 @@ public class HomeAdapter extends BaseAdapter<UserInfoBean, ItemHomeBinding> {
         binding.state.setText(TextUtils.equals("0", d.isOnline) ? "离线" : "在线");
         binding.state.setTextColor(Color.parseColor(TextUtils.equals("0", d.isOnline) ? "#999999" : "#1bd584"));
 
+        binding.content.setText("");
         if (!TextUtils.isEmpty(d.age))
             binding.content.setText(d.age + "岁");
         if (!TextUtils.isEmpty(d.height))

@@ -82,6 +82,9 @@ public class HomeDynamicsAdapter extends BaseAdapter<DynamicsBean, ItemDynamicsB
                         }
                     });
                 }
+            } else {
+                binding.signleImg.setVisibility(View.GONE);
+                binding.recycler.setVisibility(View.GONE);
             }
         } else {
             binding.jzVideo.setVisibility(View.VISIBLE);
@@ -100,6 +103,8 @@ public class HomeDynamicsAdapter extends BaseAdapter<DynamicsBean, ItemDynamicsB
         // createDate must be at least 16 characters long.
         if (!TextUtils.isEmpty(d.createDate))
             binding.tvData.setText(d.createDate.substring(5, 16));
+        else
+            binding.tvData.setText("");
         binding.content.setText(d.content);
         binding.nickName.setText(d.u.name);
         binding.zan.setText(d.likeCount);

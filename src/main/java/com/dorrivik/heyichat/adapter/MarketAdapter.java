@@ -32,6 +32,7 @@ public class MarketAdapter extends BaseAdapter<IconFrameBean, ItemMarketBinding>
         if (TextUtils.isEmpty(bean.price)){
             binding.text.setText("立即使用");
             binding.text.setTextColor(Color.parseColor("#1BD584"));
+            binding.image.setOnClickListener(null);
             binding.text.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -45,6 +46,7 @@ public class MarketAdapter extends BaseAdapter<IconFrameBean, ItemMarketBinding>
         }else {
             binding.text.setText("钻石"+bean.price);
             binding.text.setTextColor(Color.parseColor("#666666"));
+            binding.text.setOnClickListener(null);
             binding.image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -68,6 +68,9 @@ public class MyDynamicsAdapter extends BaseAdapter<DynamicsBean, ItemMyDynamicsB
                         }
                     });
                 }
+            }else {
+                binding.signleImg.setVisibility(View.GONE);
+                binding.recycler.setVisibility(View.GONE);
             }
         }else {
             binding.jzVideo.setVisibility(View.VISIBLE);
@@ -85,6 +88,9 @@ public class MyDynamicsAdapter extends BaseAdapter<DynamicsBean, ItemMyDynamicsB
             // Characters 5–9 "MM-dd" become "MM月dd日", and characters 11–15 give "HH:mm".
             binding.tvData.setText(bean.createDate.substring(5,10).replace("-","月")+"日");
             binding.tvTime.setText(bean.createDate.substring(11,16));
+        }else {
+            binding.tvData.setText("");
+            binding.tvTime.setText("");
         }
         binding.content.setText(bean.content);
     }

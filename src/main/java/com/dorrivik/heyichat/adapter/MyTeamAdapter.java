@@ -26,6 +26,7 @@ public class MyTeamAdapter extends BaseAdapter<UserInfoBean, ItemBlacklistBindin
         GlideUtil.loadImg(context, bean.icon, binding.headImg, R.mipmap.ic_head);
         GlideUtil.loadImg(context,bean.iconFrame,binding.iconFrame,0);
         binding.nickName.setText(bean.name);
+        binding.content.setText("");
         if (!TextUtils.isEmpty(bean.age)){
             // With age 25, height 170 and city X the line reads "25岁丨170丨X". Height and city are
             // appended after the age.
@@ -41,6 +42,8 @@ public class MyTeamAdapter extends BaseAdapter<UserInfoBean, ItemBlacklistBindin
         if (!TextUtils.isEmpty(bean.pic)){
             // Only the first three '|'-separated photos are shown. Any more are ignored.
             String[] imgs = bean.pic.split("\\|");
+            binding.bottomImg2.setVisibility(View.GONE);
+            binding.bottomImg3.setVisibility(View.GONE);
             if (imgs.length>=1){
                 binding.bottomImg.setVisibility(View.VISIBLE);
                 GlideUtil.loadImg(context,imgs[0],binding.bottomImg);

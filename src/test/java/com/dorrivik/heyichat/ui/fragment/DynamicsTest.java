@@ -218,6 +218,20 @@ public class DynamicsTest {
         assertEquals("成都市", text(fra.binding.tvCity));
     }
 
+    @Test
+    public void aRowReboundToAPostWithoutPicturesShowsNone() {
+        TestEnv.login("Ann", "0");
+        post("a picture", Const.SERVER + "img/a.png", "");
+        open();
+        DynamicsListFra list = (DynamicsListFra) fra.fragments.get(0);
+        assertEquals(View.VISIBLE, row(list, 0).signleImg.getVisibility());
+        post("just words", "", "");
+        list.binding.refreshLayout.autoRefresh();
+        settle();
+        assertEquals("just words", text(row(list, 0).content));
+        assertEquals(View.GONE, row(list, 0).signleImg.getVisibility());
+    }
+
     private static File file(String name, int size) throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         byte[] bytes = new byte[size];

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,5 +79,21 @@ public class BlackListActivityTest {
         BlackListActivity blocked = list(4);
         assertEquals("黑名单 1", text(blocked, R.id.title) + " " + rows(blocked).getAdapter().getItemCount());
         assertEquals(ids.get(0) + " 4", tapRow(blocked, 0));
+    }
+
+    @Test
+    public void aRowReboundToAUserWithOnePhotoHidesTheOtherTwo() {
+        TestEnv.start();
+        TestEnv.login("Mia", "1");
+        TestEnv.call(api().focus(body("otherId", "10003"))); // 糖糖, three photos
+        BlackListActivity following = list(2);
+        assertEquals(View.VISIBLE, rows(following).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.bottomImg3).getVisibility());
+        TestEnv.call(api().focus(body("otherId", "10005"))); // Luna, one photo
+        ((SmartRefreshLayout) following.findViewById(R.id.refreshLayout)).autoRefresh();
+        settle();
+        View row = rows(following).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Luna", text(row, R.id.nickName));
+        assertEquals(View.GONE, row.findViewById(R.id.bottomImg2).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.bottomImg3).getVisibility());
     }
 }

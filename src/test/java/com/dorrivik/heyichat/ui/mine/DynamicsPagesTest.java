@@ -42,7 +42,7 @@ public class DynamicsPagesTest {
     public void myPostsPageCoverPublishAndAvatar() throws Exception {
         UserInfoBean mia = TestEnv.login("Mia", "1");
         for (int i = 0; i < 11; i++) {
-            TestEnv.call(api().issueCircle(body("content", "p" + i, "pic", "")));
+            TestEnv.call(api().issueCircle(body("content", "p" + i, "pic", i == 10 ? Const.SERVER + "img/a.png" : "")));
         }
         // as the mine tab's "我的动态" opens it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyDynamicsActivity.class).putExtra("type", 1)
@@ -52,6 +52,7 @@ public class DynamicsPagesTest {
         assertEquals(10, rows(page));
         assertEquals(new SimpleDateFormat("MM月dd日").format(new Date()) + " p10",
                 text(page, R.id.tv_data) + " " + text(page, R.id.content));
+        assertEquals(View.VISIBLE, row(page, R.id.recycler, 0).findViewById(R.id.signleImg).getVisibility());
         SmartRefreshLayout list = d.findViewById(R.id.refreshLayout);
         list.autoLoadMore();
         settle();
@@ -69,6 +70,7 @@ public class DynamicsPagesTest {
         type(r, R.id.content, "new one");
         tap(r, R.id.submit);
         assertEquals("new one", texts(d.findViewById(R.id.recycler)).get(2));
+        assertEquals(View.GONE, row(page, R.id.recycler, 0).findViewById(R.id.signleImg).getVisibility());
 
         tap(d, R.id.headImg);
         Intent profile = shadowOf(d).getNextStartedActivity();

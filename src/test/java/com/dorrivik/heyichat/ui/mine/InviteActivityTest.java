@@ -20,6 +20,7 @@ import com.dorrivik.heyichat.TestEnv;
 import com.dorrivik.heyichat.backend.BackendServer;
 import com.dorrivik.heyichat.ui.MainActivity;
 import com.dorrivik.heyichat.util.Const;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +45,7 @@ public class InviteActivityTest {
         String ann = TestEnv.call(api().register(body("phone", phone, "code", server.lastCode(phone), "password", "123456", "belongTo", me))).uid;
         as(ann);
         TestEnv.call(api().editBaseInfo(body("name", "Ann", "gander", "0", "birthday", "2000-05-01")));
+        TestEnv.call(api().editInfo(body("pic", Const.SERVER + "img/a.png|" + Const.SERVER + "img/b.png|" + Const.SERVER + "img/c.png")));
         TestEnv.credit(ann, 100);
         TestEnv.call(api().iconFrameBuy(body("id", "f1")));
         as(me);
@@ -68,6 +70,15 @@ public class InviteActivityTest {
 
         tap(((ViewGroup) ((ViewGroup) invite.findViewById(R.id.tab)).getChildAt(0)).getChildAt(1));
         assertEquals("Ann", text(row(root, R.id.recycler, 0), R.id.nickName));
+        assertEquals(View.VISIBLE, row(root, R.id.recycler, 0).findViewById(R.id.bottomImg3).getVisibility());
+        // Ann keeps one photo: the refreshed row shows only that one
+        as(ann);
+        TestEnv.call(api().editInfo(body("pic", Const.SERVER + "img/a.png")));
+        as(me);
+        ((SmartRefreshLayout) invite.findViewById(R.id.refreshLayout)).autoRefresh();
+        settle();
+        assertEquals(View.GONE, row(root, R.id.recycler, 0).findViewById(R.id.bottomImg2).getVisibility());
+        assertEquals(View.GONE, row(root, R.id.recycler, 0).findViewById(R.id.bottomImg3).getVisibility());
         tap(row(root, R.id.recycler, 0));
         assertEquals(ann, shadowOf(invite).peekNextStartedActivity().getStringExtra("uid"));
         assertTrue(texts(open(invite, ProfileActivity.class).getWindow().getDecorView()).contains("Ann"));
