@@ -111,6 +111,11 @@ public class HomeFraTest {
     public void nearbyNeedsTheLocationThenListsByDistance() {
         open("0");
         assertTrue(rows() > 0);
+        // a tap on the tab already showing keeps it
+        home.binding.tab1.performClick();
+        idleFor(1);
+        assertEquals(View.VISIBLE, home.binding.tab1Bg.getVisibility());
+        assertTrue(rows() > 0);
         home.binding.tab2.performClick();
         idleFor(1);
         assertEquals(0, rows());

@@ -124,14 +124,19 @@ public class HomeFra extends BaseFragment<FraHomeBinding> {
         binding.tab1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                update();
+                // The tab already showing stays selected.
+                if (type != 1) {
+                    update();
+                }
             }
         });
 
         binding.tab2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                update();
+                if (type != 2) {
+                    update();
+                }
             }
         });
 
