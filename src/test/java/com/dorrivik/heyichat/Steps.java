@@ -55,6 +55,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 import okhttp3.RequestBody;
 
 /** What a user does on the app's screens, and what the tests ask the server: open, tap, read, pick, wait. */
@@ -203,6 +206,20 @@ public final class Steps {
     /** Lets what a step started (requests, lists' refresh animations) finish. */
     public static void settle() {
         idleFor(3);
+    }
+
+    /** From now on the app's replies stay on their way, as on a slow network, until arrive(held). */
+    public static TestScheduler hold() {
+        TestScheduler held = new TestScheduler();
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> held);
+        return held;
+    }
+
+    /** The replies held since hold() arrive; later ones come at once again. */
+    public static void arrive(TestScheduler held) {
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
+        held.triggerActions();
+        settle();
     }
 
     /** Waits for work off the main thread (up to 20 s), running the main looper meanwhile, until done. */

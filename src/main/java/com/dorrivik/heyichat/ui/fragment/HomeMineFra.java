@@ -38,8 +38,8 @@ import java.util.Map;
 public class HomeMineFra extends BaseFragment<FraHomeMineBinding> implements View.OnClickListener {
 
     /**
-     * Null until the first getUserInfo response arrives. The sign and my-dynamics handlers
-     * dereference it without a check, and only the shop handler tests for null.
+     * Null until the first getUserInfo response arrives. Until then the sign and my-dynamics taps
+     * do nothing, and the shop tap opens the shop without a balance.
      */
     UserInfoBean userInfoBean;
 
@@ -142,6 +142,9 @@ public class HomeMineFra extends BaseFragment<FraHomeMineBinding> implements Vie
         binding.myDynamics.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userInfoBean == null) {
+                    return;
+                }
                 Intent intent = new Intent(getContext(), MyDynamicsActivity.class);
                 intent.putExtra("type", 1);
                 intent.putExtra("uid", userInfoBean.id);
@@ -156,6 +159,9 @@ public class HomeMineFra extends BaseFragment<FraHomeMineBinding> implements Vie
         binding.sign.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userInfoBean == null) {
+                    return;
+                }
                 // A sign-in flag of "1" stops here with a toast and sends no request.
                 if (TextUtils.equals("1", userInfoBean.isSign)) {
                     ToastUtil.toastForShort("已签到");

@@ -2,6 +2,7 @@ package com.dorrivik.heyichat.ui.mine;
 
 import static com.dorrivik.heyichat.Steps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import io.reactivex.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeMineFraTest {
@@ -59,8 +62,14 @@ public class HomeMineFraTest {
         info(me.id);
         TestEnv.call(api().focus(body("otherId", me.id)));
         as(me.id);
-        main = main();
+        TestScheduler replies = hold();
+        main = launch().get();
         View tab = mineTab(main);
+        // before my info has come, sign-in and my posts do nothing
+        tap(tab.findViewById(R.id.sign));
+        tap(tab.findViewById(R.id.my_dynamics));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        arrive(replies);
         assertEquals("Mia", text(tab, R.id.nickName));
         assertEquals("ID:" + me.id, text(tab, R.id.id));
         assertEquals("1 0 1 0 签到", text(tab, R.id.visitorNum) + " " + text(tab, R.id.focusNum) + " "
