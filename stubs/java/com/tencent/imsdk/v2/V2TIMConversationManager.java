@@ -12,6 +12,10 @@ public class V2TIMConversationManager {
         IMServer.conversationListeners.add(listener);
     }
 
+    public void removeConversationListener(V2TIMConversationListener listener) {
+        IMServer.conversationListeners.remove(listener);
+    }
+
     public void getTotalUnreadMessageCount(V2TIMValueCallback<Long> callback) {
         IMServer.Account me = IMServer.self(callback);
         if (me != null) {

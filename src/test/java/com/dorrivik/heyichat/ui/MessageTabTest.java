@@ -12,6 +12,7 @@ import com.dorrivik.heyichat.R;
 import com.dorrivik.heyichat.TestEnv;
 import com.dorrivik.heyichat.ui.fragment.HomeMessageFra;
 import com.dorrivik.heyichat.ui.mine.BlackListActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.imsdk.v2.IMServer;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -21,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -86,6 +88,31 @@ public class MessageTabTest {
             assertEquals(i + 1, list.getIntent().getIntExtra("type", 0));
             assertEquals(lists[i], list.baseBinding.title.getText().toString());
         }
+    }
+
+    /** Interactions come 10 a page: load-more adds the rest, then just ends; a closed main screen's list hears no more (J5.3). */
+    @Test
+    public void interactionsPage() {
+        String me = TestEnv.login("Me", "1").id;
+        for (int i = 0; i < 11; i++) {
+            IMServer.deliver("fan" + i, me, V2TIMManager.getMessageManager().createTextMessage("关注了你"), "33");
+        }
+        ActivityController<MainActivity> c = launch();
+        settle();
+        View hud = tab(c.get(), 2, HomeMessageFra.class).getChildFragmentManager().getFragments().get(1).getView();
+        RecyclerView list = hud.findViewById(R.id.conversation_list);
+        SmartRefreshLayout more = hud.findViewById(R.id.refreshLayout);
+        assertEquals(10, list.getAdapter().getItemCount());
+        more.autoLoadMore();
+        settle();
+        assertEquals(11, list.getAdapter().getItemCount());
+        more.autoLoadMore();
+        settle();
+        assertEquals(RefreshState.None, more.getState());
+
+        c.pause().stop().destroy();
+        IMServer.deliver("fan11", me, V2TIMManager.getMessageManager().createTextMessage("关注了你"), "33");
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 
     /** Notices come 10 a page: load-more brings the rest; pull-to-refresh ends, showing one that came meanwhile (J5.5). */

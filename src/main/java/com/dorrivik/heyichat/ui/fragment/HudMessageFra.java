@@ -46,6 +46,7 @@ public class HudMessageFra extends BaseFragment {
      * value is the cursor returned by the previous result.
      */
     private long nextSeq = 0;
+    private V2TIMConversationListener conversationListener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -94,6 +95,7 @@ public class HudMessageFra extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 if (nextSeq == -1) {
+                    refreshLayout.finishLoadMore();
                     return;
                 }
                 getData();
@@ -107,7 +109,7 @@ public class HudMessageFra extends BaseFragment {
         });
 
 
-        V2TIMManager.getConversationManager().addConversationListener(new V2TIMConversationListener() {
+        V2TIMManager.getConversationManager().addConversationListener(conversationListener = new V2TIMConversationListener() {
             @Override
             public void onConversationsAddedToGroup(String groupID, List<V2TIMConversation> conversationList) {
                 super.onConversationsAddedToGroup(groupID, conversationList);
@@ -126,7 +128,7 @@ public class HudMessageFra extends BaseFragment {
                     info.setConversationId(timConversation.getConversationID());
                     info.setConversation(timConversation);
                     info.setLastMessage(timConversation.getLastMessage());
-                    info.setLastMessageTime(timConversation.getLastMessage().getTimestamp());
+                    info.setLastMessageTime(timConversation.getLastMessage() == null ? 0 : timConversation.getLastMessage().getTimestamp());
                     info.setIconPath(timConversation.getFaceUrl());
                     info.setTitle(timConversation.getShowName());
                     info.setUnRead(timConversation.getUnreadCount());
@@ -153,6 +155,8 @@ public class HudMessageFra extends BaseFragment {
     }
 
     private void getData() {
+        // The first page (0) replaces the list; later pages are appended to it.
+        long seq = nextSeq;
         V2TIMConversationListFilter filter = new V2TIMConversationListFilter();
         // Only conversations in group "33" are listed, 10 per request.
         filter.setConversationGroup("33");
@@ -165,14 +169,17 @@ public class HudMessageFra extends BaseFragment {
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
 
-                        // isFinished overrides the returned cursor with -1, which makes onLoadMore
-                        // a no-op until a refresh resets it to 0.
+                        // isFinished overrides the returned cursor with -1, so onLoadMore only ends
+                        // its indicator until a refresh resets it to 0.
                         nextSeq = result.getNextSeq();
                         if (result.isFinished()) {
                             nextSeq = -1;
                         }
 
                         List<ConversationInfo> dataSource = ConversationUtils.convertV2TIMConversationList(result.getConversationList());
+                        if (seq != 0) {
+                            dataSource.addAll(0, adapter.mDataSource);
+                        }
                         adapter.onDataSourceChanged(dataSource);
                     }
 
@@ -182,6 +189,12 @@ public class HudMessageFra extends BaseFragment {
                         refreshLayout.finishLoadMore();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        V2TIMManager.getConversationManager().removeConversationListener(conversationListener);
     }
 
     /**
