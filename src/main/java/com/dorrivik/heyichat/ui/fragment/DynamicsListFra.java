@@ -1,6 +1,7 @@
 package com.dorrivik.heyichat.ui.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -50,8 +51,14 @@ public class DynamicsListFra extends BaseFragment<FraDynamicsListBinding> {
         refresh();
     }
 
+    public DynamicsListFra() {
+    }
+
     public DynamicsListFra(String type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        setArguments(arguments);
     }
 
     @Override
@@ -64,6 +71,8 @@ public class DynamicsListFra extends BaseFragment<FraDynamicsListBinding> {
 
     @Override
     protected void init() {
+        // Read back from the arguments, which a fragment recreated on restore keeps.
+        type = getArguments().getString("type");
         adapter = new HomeDynamicsAdapter();
         binding.recycler.setAdapter(adapter);
         binding.recycler.setLayoutManager(new LinearLayoutManager(getContext()));

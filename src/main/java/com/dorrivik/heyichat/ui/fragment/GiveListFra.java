@@ -1,6 +1,7 @@
 package com.dorrivik.heyichat.ui.fragment;
 
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -49,10 +50,18 @@ public class GiveListFra extends BaseFragment<FraGiveBinding> {
     /**
      * name is used only in the confirmation text.
      */
+    public GiveListFra() {
+    }
+
     public GiveListFra(String type, String id, String name) {
         this.type = type;
         this.id = id;
         this.name = name;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        arguments.putString("id", id);
+        arguments.putString("name", name);
+        setArguments(arguments);
     }
 
     private GiveAdapter adapter;
@@ -70,6 +79,10 @@ public class GiveListFra extends BaseFragment<FraGiveBinding> {
 
     @Override
     protected void init() {
+        // Read back from the arguments, which a fragment recreated on restore keeps.
+        type = getArguments().getString("type");
+        id = getArguments().getString("id");
+        name = getArguments().getString("name");
         adapter = new GiveAdapter(type);
         binding.recycler.setAdapter(adapter);
         binding.recycler.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -1,5 +1,6 @@
 package com.dorrivik.heyichat.ui.fragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -29,8 +30,14 @@ public class OrderListFra extends BaseFragment<FraDynamicsListBinding> {
     private OrderListAdapter adapter;
     private String type;
 
+    public OrderListFra() {
+    }
+
     public OrderListFra(String type) {
         this.type = type;
+        Bundle arguments = new Bundle();
+        arguments.putString("type", type);
+        setArguments(arguments);
     }
 
     @Override
@@ -40,6 +47,8 @@ public class OrderListFra extends BaseFragment<FraDynamicsListBinding> {
 
     @Override
     protected void init() {
+        // Read back from the arguments, which a fragment recreated on restore keeps.
+        type = getArguments().getString("type");
         adapter = new OrderListAdapter();
         binding.recycler.setAdapter(adapter);
         binding.recycler.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -45,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -196,6 +197,23 @@ public class DynamicsTest {
         Intent chat = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(bo, ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
+    }
+
+    @Test
+    public void feedTabsComeBackAfterATurnOfTheScreen() {
+        TestEnv.login("Bo", "1");
+        post("hi from Bo", "", "");
+        TestEnv.login("Ann", "0");
+        ActivityController<MainActivity> c = launch();
+        settle();
+        Steps.tab(c.get(), 1, HomeDynamicsFra.class);
+        c.recreate();
+        settle();
+        fra = fragment(c.get(), HomeDynamicsFra.class);
+        String tag = "android:switcher:" + fra.binding.viewPager.getId() + ":";
+        assertEquals("hi from Bo", text(row((DynamicsListFra) fra.getChildFragmentManager().findFragmentByTag(tag + 0), 0).content));
+        // the follow tab still lists only posts of those I follow
+        assertEquals(0, rows((DynamicsListFra) fra.getChildFragmentManager().findFragmentByTag(tag + 1)));
     }
 
     @Test

@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class GiveActivityTest {
@@ -56,7 +57,9 @@ public class GiveActivityTest {
         MarketActivity shop = open(main, MarketActivity.class);
         tap(row(shop.getWindow().getDecorView(), R.id.recycler, 0).findViewById(R.id.image));
         dialogTap("赠送好友");
-        GiveActivity give = open(shop, GiveActivity.class);
+        ActivityController<GiveActivity> c = started(shop, GiveActivity.class);
+        settle();
+        GiveActivity give = c.get();
         View chats = page(give, 0, "[" + dan + ", ]");
         tap(chats.findViewById(R.id.submit));
         assertEquals("请选择", toast());
@@ -66,6 +69,9 @@ public class GiveActivityTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         page(give, 0, "[]");
         page(give, 2, "[Carol, ]");
+        // after a turn of the screen the tabs still give this frame
+        give = c.recreate().get();
+        settle();
 
         View following = page(give, 1, "[Bob, ]");
         tap(row(following, R.id.recycler, 0).findViewById(R.id.ckb));

@@ -114,6 +114,14 @@ public class WalletTest {
         RecyclerView recharged = billTab(a, 1);
         assertEquals(0, recharged.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, ((View) recharged.getParent().getParent()).findViewById(R.id.tvNoData).getVisibility());
+
+        // a turn of the screen brings the spending tab back with its own list
+        ActivityController<OrderActivity> c = Robolectric.buildActivity(OrderActivity.class).setup();
+        billTab(c.get(), 2);
+        c.recreate();
+        settle();
+        assertEquals(1, ((OrderListFra) c.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":2"))
+                .binding.recycler.getAdapter().getItemCount());
     }
 
     @Test
