@@ -207,6 +207,9 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding> {
         binding.chat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (userInfoBean == null) {
+                    return;
+                }
                 ActivityUtil.startConversation(mContext, uid, userInfoBean.name, userInfoBean.icon);
             }
         });
@@ -291,7 +294,7 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding> {
         binding.submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (type == 1) {
+                if (type == 1 && userInfoBean != null) {
                     Intent intent = new Intent(mContext, ProfileEditActivity.class);
                     intent.putExtra("userInfoBean", userInfoBean);
                     startActivityForResult(intent, 111);
@@ -334,6 +337,9 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding> {
         binding.myDynamics.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userInfoBean == null) {
+                    return;
+                }
                 Intent intent = new Intent(mContext, NewDynamicsActivity.class);
                 intent.putExtra("uid", uid);
                 intent.putExtra("background", userInfoBean.background);
@@ -346,6 +352,9 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding> {
         binding.follow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (userInfoBean == null) {
+                    return;
+                }
                 if (TextUtils.equals("1", userInfoBean.isFocus)) {
                     new ComentDialog(mContext, "取消用户关注", "", "取消", "确定", new ComentLister() {
                         @Override
@@ -385,7 +394,7 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding> {
     }
 
     private void focus() {
-        if (TextUtils.isEmpty(userInfoBean.isFocus)) {
+        if (userInfoBean == null || TextUtils.isEmpty(userInfoBean.isFocus)) {
             return;
         }
         Map<String, Object> params = new HashMap<>();

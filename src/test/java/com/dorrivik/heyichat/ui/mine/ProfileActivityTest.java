@@ -2,6 +2,8 @@ package com.dorrivik.heyichat.ui.mine;
 
 import static com.dorrivik.heyichat.Steps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +32,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
@@ -94,7 +98,12 @@ public class ProfileActivityTest {
 
     @Test
     public void myCoverAndUnlockThresholds() throws Exception {
+        TestScheduler replies = hold();
         ProfileActivity p = profile(null, 1);
+        // editing waits for my profile to come
+        tap(p, R.id.submit);
+        assertNull(shadowOf(p).getNextStartedActivity());
+        arrive(replies);
         assertEquals("微信号:ann_wx", text(p, R.id.text13));
         tap(p, R.id.image);
         pickImages(p, 1);
@@ -130,7 +139,12 @@ public class ProfileActivityTest {
         assertEquals(0, TestEnv.call(api().focusList(body("pageNo", 1, "pageSize", "10"))).list.size());
 
         TestEnv.call(api().focus(body("otherId", ann.id)));
+        TestScheduler replies = hold();
         p = profile(ann.id, 2);
+        tap(p, R.id.submit);
+        dialogTap("确定"); // before the profile has come: nothing
+        assertFalse(p.isFinishing());
+        arrive(replies);
         assertEquals("取消关注", text(p, R.id.submit));
         tap(p, R.id.submit);
         dialogTap("确定");
@@ -178,7 +192,14 @@ public class ProfileActivityTest {
     @Test
     public void chatReportAndPosts() {
         TestEnv.login("Mia", "0");
+        TestScheduler replies = hold();
         ProfileActivity p = profile(ann.id, 3);
+        // before the profile has come, chat, follow and view-all do nothing
+        tap(p, R.id.chat);
+        tap(p, R.id.follow);
+        tap(p, R.id.my_dynamics);
+        assertNull(shadowOf(p).getNextStartedActivity());
+        arrive(replies);
         tap(p, R.id.chat);
         assertEquals(ann.id, opened(p, ChatActivity.class, null));
         tap(p, R.id.report);
