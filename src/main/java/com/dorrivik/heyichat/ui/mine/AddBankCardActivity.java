@@ -114,6 +114,14 @@ public class AddBankCardActivity extends BaseActivity<ActivityAddBankcardBinding
 
     private TimeCount timeCount;
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+    }
+
     /**
      * Non-static inner class so it can reach binding.
      */

@@ -174,6 +174,14 @@ public class EditInfoActivity extends BaseActivity<ActivityEditInfoBinding> {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timeCount != null) {
+            timeCount.cancel();
+        }
+    }
+
     /**
      * Runs the resend button: it is disabled and shows the seconds left on each tick, then is
      * re-enabled with its label restored after 60 s.

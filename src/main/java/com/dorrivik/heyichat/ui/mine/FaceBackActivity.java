@@ -172,7 +172,7 @@ public class FaceBackActivity extends BaseActivity<ActivityFacebackBinding> {
     private void upLoad(String realPath) {
         File img = new File(realPath);
         // Sent as multipart field "file" under the file's own name.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/otcet-stream"), img);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), img);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", img.getName(), requestBody);
         ObservableUtil.addObservable(RetrofitClient.getApiService().upload(body),
                 new SpotsCallBack<String>(mContext) {

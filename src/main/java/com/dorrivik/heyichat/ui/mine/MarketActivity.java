@@ -45,7 +45,7 @@ public class MarketActivity extends BaseActivity<ActivityMarketBinding> {
         // so the title stays unset. The other branches in this class treat any value other than 1
         // as the warehouse.
         type=getIntent().getIntExtra("type",-1);
-        balance=getIntent().getStringExtra(balance);
+        balance=getIntent().getStringExtra("balance");
         switch (type){
             case 1:
                 baseBinding.title.setText("商城");

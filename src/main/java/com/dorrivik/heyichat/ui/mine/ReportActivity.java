@@ -172,7 +172,7 @@ public class ReportActivity extends BaseActivity<ActivityReportBinding> {
     //发送请求
     private void upLoad(String filePath) {
         File file = new File(filePath);
-        RequestBody fileBody = RequestBody.create(MediaType.parse("application/otcet-stream"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), fileBody);
         ObservableUtil.addObservable(RetrofitClient.getApiService().upload(part), new SpotsCallBack<String>(mContext) {
             @Override
