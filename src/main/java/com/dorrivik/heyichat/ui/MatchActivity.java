@@ -79,6 +79,10 @@ public class MatchActivity extends BaseActivity<ActivityMatchBinding> {
                     @Override
                     public void onResponse(ResultBean<ArrayList<IconFrameBean>> bean) {
                         super.onResponse(bean);
+                        // Icons that arrive after the screen has closed have nowhere to load.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         // The first avatar's visibility is never changed here, and it keeps its
                         // placeholder when the list is empty. Slots 2 to 4 are shown only when an
                         // icon exists for them.

@@ -17,7 +17,7 @@ import com.dorrivik.heyichat.util.SharePrefUtil;
 import com.tencent.qcloud.tuikit.tuicallengine.TUICallDefine;
 import com.tencent.qcloud.tuikit.tuicallkit.base.TUICallingStatusManager;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,12 +105,11 @@ public class MatchActivityTest {
         TestEnv.call(api().matchingVoice(body()));
         TestEnv.call(api().matchingVideo(body()));
         TestEnv.login("Me", "1");
-        // answers reach the screen through the main looper, as on a device
-        RxAndroidPlugins.setMainThreadSchedulerHandler(null);
         for (int type = 1; type <= 2; type++) {
+            TestScheduler held = hold();
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), MatchActivity.class).putExtra("type", type);
-            Robolectric.buildActivity(MatchActivity.class, intent).create().destroy();
-            TestEnv.idle();
+            Robolectric.buildActivity(MatchActivity.class, intent).setup().destroy();
+            arrive(held);
         }
         assertEquals(TUICallDefine.MediaType.Unknown, TUICallingStatusManager.sharedInstance(RuntimeEnvironment.getApplication()).getMediaType());
     }
