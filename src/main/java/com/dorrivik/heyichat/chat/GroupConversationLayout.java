@@ -52,7 +52,7 @@ public class GroupConversationLayout extends RelativeLayout implements IConversa
     private void init() {
         // The inflated layout must contain conversation_list and headerContainer, or the fields
         // below stay null.
-        inflate(getContext(), 2131493012, this);
+        inflate(getContext(), R.layout.group_conversation_layout, this);
         mConversationList = findViewById(R.id.conversation_list);
         headerContainer = findViewById(R.id.headerContainer);
     }
