@@ -64,60 +64,60 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             mTencent = Tencent.createInstance(Const.QQAppID, mContext.getApplicationContext());
             baseBinding.titleLayout.setVisibility(View.GONE);
             String[] text = {"短信登录", "密码登录"};
-            ((ActivityLoginBinding) binding).segTab.setTabData(text);
-            ((ActivityLoginBinding) binding).segTab.setVisibility(View.VISIBLE);
-            ((ActivityLoginBinding) binding).submit.setText("登录");
-            ((ActivityLoginBinding) binding).sendCode.setVisibility(View.VISIBLE);
-            ((ActivityLoginBinding) binding).pwdState.setVisibility(View.VISIBLE);
-            ((ActivityLoginBinding) binding).line1.setVisibility(View.VISIBLE);
-            ((ActivityLoginBinding) binding).loginPwd.setVisibility(View.GONE);
-            ((ActivityLoginBinding) binding).pwdState.setVisibility(View.GONE);
-            ((ActivityLoginBinding) binding).line2.setVisibility(View.GONE);
-            ((ActivityLoginBinding) binding).forgetPwd.setVisibility(View.VISIBLE);
-            ((ActivityLoginBinding) binding).forgetPwd.setText("若手机号未注册，将为您自动注册账号");
-            ((ActivityLoginBinding) binding).forgetPwd.setTextColor(Color.parseColor("#999999"));
-            ((ActivityLoginBinding) binding).forgetPwd.getPaint().setFlags(0);
+            binding.segTab.setTabData(text);
+            binding.segTab.setVisibility(View.VISIBLE);
+            binding.submit.setText("登录");
+            binding.sendCode.setVisibility(View.VISIBLE);
+            binding.pwdState.setVisibility(View.VISIBLE);
+            binding.line1.setVisibility(View.VISIBLE);
+            binding.loginPwd.setVisibility(View.GONE);
+            binding.pwdState.setVisibility(View.GONE);
+            binding.line2.setVisibility(View.GONE);
+            binding.forgetPwd.setVisibility(View.VISIBLE);
+            binding.forgetPwd.setText("若手机号未注册，将为您自动注册账号");
+            binding.forgetPwd.setTextColor(Color.parseColor("#999999"));
+            binding.forgetPwd.getPaint().setFlags(0);
         } else {
-            ((ActivityLoginBinding) binding).segTab.setVisibility(View.GONE);
+            binding.segTab.setVisibility(View.GONE);
             if (loginType == 3) {
                 baseBinding.title.setText("注册");
-                ((ActivityLoginBinding) binding).forgetPwd.setVisibility(View.GONE);
+                binding.forgetPwd.setVisibility(View.GONE);
 
-                ((ActivityLoginBinding) binding).loginLayout.setVisibility(View.GONE);
+                binding.loginLayout.setVisibility(View.GONE);
 
-                ((ActivityLoginBinding) binding).belongTo.setVisibility(View.VISIBLE);
-                ((ActivityLoginBinding) binding).submit.setText("注册");
+                binding.belongTo.setVisibility(View.VISIBLE);
+                binding.submit.setText("注册");
             } else if (loginType == 4) {
                 baseBinding.title.setText("找回密码");
-                ((ActivityLoginBinding) binding).loginPwd.setHint("请输入新密码");
-                ((ActivityLoginBinding) binding).forgetPwd.setVisibility(View.GONE);
+                binding.loginPwd.setHint("请输入新密码");
+                binding.forgetPwd.setVisibility(View.GONE);
 
-                ((ActivityLoginBinding) binding).loginLayout.setVisibility(View.GONE);
+                binding.loginLayout.setVisibility(View.GONE);
 
-                ((ActivityLoginBinding) binding).submit.setText("提交");
+                binding.submit.setText("提交");
             }
         }
-        ActivityUtil.setShadowDrawable(((ActivityLoginBinding) binding).contentLayout, R.color.white, ActivityUtil.dpToPx(15.0F), ActivityUtil.dpToPx(18.0F));
+        ActivityUtil.setShadowDrawable(binding.contentLayout, R.color.white, ActivityUtil.dpToPx(15.0F), ActivityUtil.dpToPx(18.0F));
     }
 
     @Override
     public void initListener() {
-        ((ActivityLoginBinding) binding).pwdState.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.pwdState.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                ((ActivityLoginBinding) binding).loginPwd.setInputType(isChecked ? 145 : 129);
+                binding.loginPwd.setInputType(isChecked ? 145 : 129);
             }
         });
 
-        ((ActivityLoginBinding) binding).sendCode.setOnClickListener(new View.OnClickListener() {
+        binding.sendCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(((ActivityLoginBinding) binding).loginPhone.getText())) {
+                if (TextUtils.isEmpty(binding.loginPhone.getText())) {
                     ToastUtil.toastForShort("请输入手机号");
                     return;
                 }
                 Map<String, Object> map = new HashMap<>();
-                map.put("phone", ((ActivityLoginBinding) binding).loginPhone.getText().toString());
+                map.put("phone", binding.loginPhone.getText().toString());
                 ObservableUtil.addObservable(RetrofitClient.getApiService().getCode(ObservableUtil.getRequestBody(map)), new SpotsCallBack<String>(mContext) {
                     @Override
                     public void onResponse(ResultBean<String> bean) {
@@ -135,33 +135,33 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             }
         });
 
-        ((ActivityLoginBinding) binding).segTab.setOnTabSelectListener(new OnTabSelectListener() {
+        binding.segTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 if (position == 0) {
                     loginType = 1;
-                    ((ActivityLoginBinding) binding).sendCode.setVisibility(View.VISIBLE);
-                    ((ActivityLoginBinding) binding).loginSmsCode.setVisibility(View.VISIBLE);
-                    ((ActivityLoginBinding) binding).line1.setVisibility(View.VISIBLE);
-                    ((ActivityLoginBinding) binding).loginPwd.setVisibility(View.GONE);
-                    ((ActivityLoginBinding) binding).pwdState.setVisibility(View.GONE);
-                    ((ActivityLoginBinding) binding).line2.setVisibility(View.GONE);
-                    ((ActivityLoginBinding) binding).forgetPwd.setVisibility(View.VISIBLE);
-                    ((ActivityLoginBinding) binding).forgetPwd.setText("若手机号未注册，将为您自动注册账号");
-                    ((ActivityLoginBinding) binding).forgetPwd.setTextColor(Color.parseColor("#999999"));
-                    ((ActivityLoginBinding) binding).forgetPwd.getPaint().setFlags(0);
+                    binding.sendCode.setVisibility(View.VISIBLE);
+                    binding.loginSmsCode.setVisibility(View.VISIBLE);
+                    binding.line1.setVisibility(View.VISIBLE);
+                    binding.loginPwd.setVisibility(View.GONE);
+                    binding.pwdState.setVisibility(View.GONE);
+                    binding.line2.setVisibility(View.GONE);
+                    binding.forgetPwd.setVisibility(View.VISIBLE);
+                    binding.forgetPwd.setText("若手机号未注册，将为您自动注册账号");
+                    binding.forgetPwd.setTextColor(Color.parseColor("#999999"));
+                    binding.forgetPwd.getPaint().setFlags(0);
                 } else {
                     loginType = 2;
-                    ((ActivityLoginBinding) binding).sendCode.setVisibility(View.GONE);
-                    ((ActivityLoginBinding) binding).loginSmsCode.setVisibility(View.GONE);
-                    ((ActivityLoginBinding) binding).line1.setVisibility(View.GONE);
-                    ((ActivityLoginBinding) binding).forgetPwd.setVisibility(View.VISIBLE);
-                    ((ActivityLoginBinding) binding).loginPwd.setVisibility(View.VISIBLE);
-                    ((ActivityLoginBinding) binding).pwdState.setVisibility(View.VISIBLE);
-                    ((ActivityLoginBinding) binding).line2.setVisibility(View.VISIBLE);
-                    ((ActivityLoginBinding) binding).forgetPwd.setText("找回密码");
-                    ((ActivityLoginBinding) binding).forgetPwd.setTextColor(Color.parseColor("#333333"));
-                    ((ActivityLoginBinding) binding).forgetPwd.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                    binding.sendCode.setVisibility(View.GONE);
+                    binding.loginSmsCode.setVisibility(View.GONE);
+                    binding.line1.setVisibility(View.GONE);
+                    binding.forgetPwd.setVisibility(View.VISIBLE);
+                    binding.loginPwd.setVisibility(View.VISIBLE);
+                    binding.pwdState.setVisibility(View.VISIBLE);
+                    binding.line2.setVisibility(View.VISIBLE);
+                    binding.forgetPwd.setText("找回密码");
+                    binding.forgetPwd.setTextColor(Color.parseColor("#333333"));
+                    binding.forgetPwd.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
                 }
             }
 
@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             }
         });
 
-        ((ActivityLoginBinding) binding).forgetPwd.setOnClickListener(new View.OnClickListener() {
+        binding.forgetPwd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (loginType == 2) {
@@ -182,25 +182,25 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             }
         });
 
-        ((ActivityLoginBinding) binding).submit.setOnClickListener(new View.OnClickListener() {
+        binding.submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!((ActivityLoginBinding) binding).agree.isChecked()) {
+                if (!binding.agree.isChecked()) {
                     ToastUtil.toastForShort("请同意我们的协议");
                     return;
                 }
-                if (TextUtils.isEmpty(((ActivityLoginBinding) binding).loginPhone.getText())) {
+                if (TextUtils.isEmpty(binding.loginPhone.getText())) {
                     ToastUtil.toastForShort("手机号不能为空");
                     return;
                 }
                 Map<String, Object> map = new HashMap<>();
                 if (loginType == 1) {
-                    if (TextUtils.isEmpty(((ActivityLoginBinding) binding).loginSmsCode.getText())) {
+                    if (TextUtils.isEmpty(binding.loginSmsCode.getText())) {
                         ToastUtil.toastForShort("验证码不能为空");
                         return;
                     }
-                    map.put("phone", ((ActivityLoginBinding) binding).loginPhone.getText().toString());
-                    map.put("code", ((ActivityLoginBinding) binding).loginSmsCode.getText().toString());
+                    map.put("phone", binding.loginPhone.getText().toString());
+                    map.put("code", binding.loginSmsCode.getText().toString());
                     ObservableUtil.addObservable(RetrofitClient.getApiService().codeLogin(ObservableUtil.getRequestBody(map)), new SpotsCallBack<UserInfoBean>(mContext) {
                         @Override
                         public void onResponse(ResultBean<UserInfoBean> bean) {
@@ -217,12 +217,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                         }
                     });
                 } else if (loginType == 2) {
-                    if (TextUtils.isEmpty(((ActivityLoginBinding) binding).loginPwd.getText())) {
+                    if (TextUtils.isEmpty(binding.loginPwd.getText())) {
                         ToastUtil.toastForShort("密码不能为空");
                         return;
                     }
-                    map.put("phone", ((ActivityLoginBinding) binding).loginPhone.getText().toString());
-                    map.put("password", ((ActivityLoginBinding) binding).loginPwd.getText().toString());
+                    map.put("phone", binding.loginPhone.getText().toString());
+                    map.put("password", binding.loginPwd.getText().toString());
                     ObservableUtil.addObservable(RetrofitClient.getApiService().passwordLogin(ObservableUtil.getRequestBody(map)), new SpotsCallBack<UserInfoBean>(mContext) {
                         @Override
                         public void onResponse(ResultBean<UserInfoBean> bean) {
@@ -247,18 +247,18 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                         }
                     });
                 } else if (loginType == 3) {
-                    if (TextUtils.isEmpty(((ActivityLoginBinding) binding).loginSmsCode.getText())) {
+                    if (TextUtils.isEmpty(binding.loginSmsCode.getText())) {
                         ToastUtil.toastForShort("验证码不能为空");
                         return;
                     }
-                    if (TextUtils.isEmpty(((ActivityLoginBinding) binding).loginPwd.getText())) {
+                    if (TextUtils.isEmpty(binding.loginPwd.getText())) {
                         ToastUtil.toastForShort("密码不能为空");
                         return;
                     }
-                    map.put("phone", ((ActivityLoginBinding) binding).loginPhone.getText().toString());
-                    map.put("code", ((ActivityLoginBinding) binding).loginSmsCode.getText().toString());
-                    map.put("password", ((ActivityLoginBinding) binding).loginPwd.getText().toString());
-                    map.put("belongTo", ((ActivityLoginBinding) binding).belongTo.getText().toString());
+                    map.put("phone", binding.loginPhone.getText().toString());
+                    map.put("code", binding.loginSmsCode.getText().toString());
+                    map.put("password", binding.loginPwd.getText().toString());
+                    map.put("belongTo", binding.belongTo.getText().toString());
                     ObservableUtil.addObservable(RetrofitClient.getApiService().register(ObservableUtil.getRequestBody(map)), new SpotsCallBack<UserInfoBean>(mContext) {
                         @Override
                         public void onResponse(ResultBean<UserInfoBean> bean) {
@@ -270,17 +270,17 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                         }
                     });
                 } else if (loginType == 4) {
-                    if (TextUtils.isEmpty(((ActivityLoginBinding) binding).loginSmsCode.getText())) {
+                    if (TextUtils.isEmpty(binding.loginSmsCode.getText())) {
                         ToastUtil.toastForShort("验证码不能为空");
                         return;
                     }
-                    if (TextUtils.isEmpty(((ActivityLoginBinding) binding).loginPwd.getText())) {
+                    if (TextUtils.isEmpty(binding.loginPwd.getText())) {
                         ToastUtil.toastForShort("密码不能为空");
                         return;
                     }
-                    map.put("phone", ((ActivityLoginBinding) binding).loginPhone.getText().toString());
-                    map.put("code", ((ActivityLoginBinding) binding).loginSmsCode.getText().toString());
-                    map.put("password", ((ActivityLoginBinding) binding).loginPwd.getText().toString());
+                    map.put("phone", binding.loginPhone.getText().toString());
+                    map.put("code", binding.loginSmsCode.getText().toString());
+                    map.put("password", binding.loginPwd.getText().toString());
                     ObservableUtil.addObservable(RetrofitClient.getApiService().passwordFind(ObservableUtil.getRequestBody(map)), new SpotsCallBack<String>(mContext) {
                         @Override
                         public void onResponse(ResultBean<String> bean) {
@@ -293,10 +293,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
             }
         });
 
-        ((ActivityLoginBinding) binding).loginWx.setOnClickListener(new View.OnClickListener() {
+        binding.loginWx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!((ActivityLoginBinding) binding).agree.isChecked()) {
+                if (!binding.agree.isChecked()) {
                     ToastUtil.toastForShort("请同意我们的协议");
                     return;
                 }
@@ -311,10 +311,10 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 api.sendReq(req);
             }
         });
-        ((ActivityLoginBinding) binding).loginQq.setOnClickListener(new View.OnClickListener() {
+        binding.loginQq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!((ActivityLoginBinding) binding).agree.isChecked()) {
+                if (!binding.agree.isChecked()) {
                     ToastUtil.toastForShort("请同意我们的协议");
                     return;
                 }
@@ -365,7 +365,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 }
             }
         });
-        ((ActivityLoginBinding) binding).xjTv.setOnClickListener(new View.OnClickListener() {
+        binding.xjTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent2 = new Intent(mContext, WebActivity.class);
@@ -374,7 +374,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 ActivityUtil.startActivity(mContext, intent2);
             }
         });
-        ((ActivityLoginBinding) binding).ysTv.setOnClickListener(new View.OnClickListener() {
+        binding.ysTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent2 = new Intent(mContext, WebActivity.class);
@@ -395,14 +395,14 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
 
         @Override
         public void onFinish() {
-            ((ActivityLoginBinding) binding).sendCode.setText("获取验证码");
-            ((ActivityLoginBinding) binding).sendCode.setClickable(true);
+            binding.sendCode.setText("获取验证码");
+            binding.sendCode.setClickable(true);
         }
 
         @Override
         public void onTick(long millisUntilFinished) {
-            ((ActivityLoginBinding) binding).sendCode.setClickable(false);
-            ((ActivityLoginBinding) binding).sendCode.setText(millisUntilFinished / 1000 + "s后重新获取");
+            binding.sendCode.setClickable(false);
+            binding.sendCode.setText(millisUntilFinished / 1000 + "s后重新获取");
         }
     }
 
