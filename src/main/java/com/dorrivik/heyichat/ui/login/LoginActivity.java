@@ -56,8 +56,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         loginType = getIntent().getIntExtra("loginType", 1);
         if (loginType == 1) {
             if (!TextUtils.isEmpty(SharePrefUtil.getString("token", null))) {
-                Intent intent1 = new Intent(mContext, MainActivity.class);
-                ActivityUtil.startActivity(mContext, intent1);
+                Intent intent = new Intent(mContext, MainActivity.class);
+                ActivityUtil.startActivity(mContext, intent);
                 finish();
                 return;
             }
@@ -207,12 +207,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                             super.onResponse(bean);
                             SharePrefUtil.saveString("token", bean.data.uid);
                             if (TextUtils.equals("1", bean.data.isEdit)) {
-                                Intent intent1 = new Intent(mContext, MainActivity.class);
-                                ActivityUtil.startActivity(mContext, intent1);
+                                Intent intent = new Intent(mContext, MainActivity.class);
+                                ActivityUtil.startActivity(mContext, intent);
                                 finish();
                             } else {
-                                Intent intent1 = new Intent(mContext, LoginFullInfoActivity.class);
-                                ActivityUtil.startActivity(mContext, intent1);
+                                Intent intent = new Intent(mContext, LoginFullInfoActivity.class);
+                                ActivityUtil.startActivity(mContext, intent);
                             }
                         }
                     });
@@ -229,12 +229,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                             super.onResponse(bean);
                             SharePrefUtil.saveString("token", bean.data.uid);
                             if (TextUtils.equals("1", bean.data.isEdit)) {
-                                Intent intent1 = new Intent(mContext, MainActivity.class);
-                                ActivityUtil.startActivity(mContext, intent1);
+                                Intent intent = new Intent(mContext, MainActivity.class);
+                                ActivityUtil.startActivity(mContext, intent);
                                 finish();
                             } else {
-                                Intent intent1 = new Intent(mContext, LoginFullInfoActivity.class);
-                                ActivityUtil.startActivity(mContext, intent1);
+                                Intent intent = new Intent(mContext, LoginFullInfoActivity.class);
+                                ActivityUtil.startActivity(mContext, intent);
                             }
                         }
 
@@ -264,8 +264,8 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                         public void onResponse(ResultBean<UserInfoBean> bean) {
                             super.onResponse(bean);
                             SharePrefUtil.saveString("token", bean.data.uid);
-                            Intent intent2 = new Intent(mContext, LoginFullInfoActivity.class);
-                            ActivityUtil.startActivity(mContext, intent2);
+                            Intent intent = new Intent(mContext, LoginFullInfoActivity.class);
+                            ActivityUtil.startActivity(mContext, intent);
                             finish();
                         }
                     });
@@ -335,12 +335,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                                         Intent intent = new Intent(mContext, BindPhoneActivity.class);
                                         ActivityUtil.startActivity(mContext, intent);
                                     } else if (TextUtils.equals("0", bean.data.isEdit)) {
-                                        Intent intent1 = new Intent(mContext, LoginFullInfoActivity.class);
-                                        ActivityUtil.startActivity(mContext, intent1);
+                                        Intent intent = new Intent(mContext, LoginFullInfoActivity.class);
+                                        ActivityUtil.startActivity(mContext, intent);
                                     } else {
-                                        Intent intent1 = new Intent(mContext, MainActivity.class);
-                                        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                        ActivityUtil.startActivity(mContext, intent1);
+                                        Intent intent = new Intent(mContext, MainActivity.class);
+                                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                        ActivityUtil.startActivity(mContext, intent);
                                         finish();
                                     }
                                 }
@@ -368,19 +368,19 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         binding.xjTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent2 = new Intent(mContext, WebActivity.class);
-                intent2.putExtra("title", "用户协议");
-                intent2.putExtra("id", "0");
-                ActivityUtil.startActivity(mContext, intent2);
+                Intent intent = new Intent(mContext, WebActivity.class);
+                intent.putExtra("title", "用户协议");
+                intent.putExtra("id", "0");
+                ActivityUtil.startActivity(mContext, intent);
             }
         });
         binding.ysTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent2 = new Intent(mContext, WebActivity.class);
-                intent2.putExtra("title", "隐私政策");
-                intent2.putExtra("id", "1");
-                ActivityUtil.startActivity(mContext, intent2);
+                Intent intent = new Intent(mContext, WebActivity.class);
+                intent.putExtra("title", "隐私政策");
+                intent.putExtra("id", "1");
+                ActivityUtil.startActivity(mContext, intent);
             }
         });
     }
@@ -428,12 +428,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                     Intent intent = new Intent(mContext, BindPhoneActivity.class);
                     ActivityUtil.startActivity(mContext, intent);
                 } else if (TextUtils.equals("0", bean.data.isEdit)) {
-                    Intent intent1 = new Intent(mContext, LoginFullInfoActivity.class);
-                    ActivityUtil.startActivity(mContext, intent1);
+                    Intent intent = new Intent(mContext, LoginFullInfoActivity.class);
+                    ActivityUtil.startActivity(mContext, intent);
                 } else {
-                    Intent intent1 = new Intent(mContext, MainActivity.class);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    ActivityUtil.startActivity(mContext, intent1);
+                    Intent intent = new Intent(mContext, MainActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    ActivityUtil.startActivity(mContext, intent);
                     finish();
                 }
             }
