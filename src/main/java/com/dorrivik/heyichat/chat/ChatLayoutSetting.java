@@ -60,11 +60,11 @@ public class ChatLayoutSetting {
         // The GONE check keeps repeated calls on the same chat view from adding the notice again,
         // because the container is made VISIBLE right after the first add.
         if (customNotice != null && noticeContainer.getVisibility() == View.GONE) {
-            ViewParent noticeView = customNotice.getParent();
+            ViewParent noticeParent = customNotice.getParent();
             // A view can have only one parent and addView throws if it still has one, so the
             // notice's previous parent is emptied first.
-            if (noticeView instanceof ViewGroup) {
-                ((ViewGroup) noticeView).removeAllViews();
+            if (noticeParent instanceof ViewGroup) {
+                ((ViewGroup) noticeParent).removeAllViews();
             }
             noticeContainer.addView(customNotice);
             noticeContainer.setVisibility(View.VISIBLE);
@@ -79,14 +79,14 @@ public class ChatLayoutSetting {
         inputLayout.disableSendFileAction(true);
         inputLayout.disableVideoRecordAction(true);
 
-        InputMoreActionUnit actionUnit1 = new InputMoreActionUnit() {
+        InputMoreActionUnit audioCallUnit = new InputMoreActionUnit() {
         };
-        actionUnit1.setIconResId(R.mipmap.tuicalling_ic_audio_call);
-        actionUnit1.setName("语音");
-        actionUnit1.setPriority(10);
+        audioCallUnit.setIconResId(R.mipmap.tuicalling_ic_audio_call);
+        audioCallUnit.setName("语音");
+        audioCallUnit.setPriority(10);
         // OnActionClickListener is an inner class of InputMoreActionUnit, so it is created through
         // the unit instance.
-        actionUnit1.setOnClickListener(actionUnit1.new OnActionClickListener() {
+        audioCallUnit.setOnClickListener(audioCallUnit.new OnActionClickListener() {
             @Override
             public void onClick() {
                 // Dialog type 2 leads to getBalance(2, ...), which starts an audio call;
@@ -99,15 +99,15 @@ public class ChatLayoutSetting {
                 }).show();
             }
         });
-        inputLayout.addAction(actionUnit1);
+        inputLayout.addAction(audioCallUnit);
 
         //视频通话
-        InputMoreActionUnit actionUnit2 = new InputMoreActionUnit() {
+        InputMoreActionUnit videoCallUnit = new InputMoreActionUnit() {
         };
-        actionUnit2.setIconResId(R.mipmap.tuicalling_ic_video_call);
-        actionUnit2.setName("视频");
-        actionUnit2.setPriority(10);
-        actionUnit2.setOnClickListener(actionUnit2.new OnActionClickListener() {
+        videoCallUnit.setIconResId(R.mipmap.tuicalling_ic_video_call);
+        videoCallUnit.setName("视频");
+        videoCallUnit.setPriority(10);
+        videoCallUnit.setOnClickListener(videoCallUnit.new OnActionClickListener() {
             @Override
             public void onClick() {
                 new ToChatSingleDialog(mContext, 1, new ComentLister() {
@@ -118,15 +118,15 @@ public class ChatLayoutSetting {
                 }).show();
             }
         });
-        inputLayout.addAction(actionUnit2);
+        inputLayout.addAction(videoCallUnit);
 
         //定位
-        InputMoreActionUnit actionUnit3 = new InputMoreActionUnit() {
+        InputMoreActionUnit locationUnit = new InputMoreActionUnit() {
         };
-        actionUnit3.setIconResId(R.mipmap.ic_more_location);
-        actionUnit3.setName("定位");
-        actionUnit3.setPriority(10);
-        actionUnit3.setOnClickListener(actionUnit3.new OnActionClickListener() {
+        locationUnit.setIconResId(R.mipmap.ic_more_location);
+        locationUnit.setName("定位");
+        locationUnit.setPriority(10);
+        locationUnit.setOnClickListener(locationUnit.new OnActionClickListener() {
             @Override
             public void onClick() {
                 Map<String, Object> map = new HashMap<>();
@@ -155,22 +155,22 @@ public class ChatLayoutSetting {
                 });
             }
         });
-        inputLayout.addAction(actionUnit3);
+        inputLayout.addAction(locationUnit);
 
         //礼物
-        InputMoreActionUnit actionUnit4 = new InputMoreActionUnit() {
+        InputMoreActionUnit giftUnit = new InputMoreActionUnit() {
 
         };
-        actionUnit4.setIconResId(R.mipmap.ic_more_gift);
-        actionUnit4.setName("礼物");
-        actionUnit4.setPriority(10);
-        actionUnit4.setOnClickListener(actionUnit4.new OnActionClickListener() {
+        giftUnit.setIconResId(R.mipmap.ic_more_gift);
+        giftUnit.setName("礼物");
+        giftUnit.setPriority(10);
+        giftUnit.setOnClickListener(giftUnit.new OnActionClickListener() {
             @Override
             public void onClick() {
                 new GiftDialog(chatView.getContext(), chatView.getChatInfo().getId()).show();
             }
         });
-        inputLayout.addAction(actionUnit4);
+        inputLayout.addAction(giftUnit);
     }
     /**
      * Fetches the balance and compares it with the amount saved under "VideoZs" (index 1) or
