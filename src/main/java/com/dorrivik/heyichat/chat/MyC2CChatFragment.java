@@ -231,16 +231,16 @@ public class MyC2CChatFragment extends MyBaseChatFragment {
 
             @Override
             public boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-                V2TIMMessage locationMessage = V2TIMManager.getMessageManager().createImageMessage(resource.getAbsolutePath());
+                V2TIMMessage giftMessage = V2TIMManager.getMessageManager().createImageMessage(resource.getAbsolutePath());
                 // The custom data "礼物" tags this image message as a gift for whoever reads cloud
                 // custom data.
-                locationMessage.setCloudCustomData("礼物");
+                giftMessage.setCloudCustomData("礼物");
                 TUIMessageBean messageBean = new ImageMessageBean();
                 messageBean.setStatus(TUIMessageBean.MSG_STATUS_SENDING);
-                String messageID = V2TIMManager.getMessageManager().sendMessage(locationMessage, chatInfo.getId(), null,
+                String messageID = V2TIMManager.getMessageManager().sendMessage(giftMessage, chatInfo.getId(), null,
                         V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, null, sendCallback(messageBean));
                 messageBean.setId(messageID);
-                messageBean.setV2TIMMessage(locationMessage);
+                messageBean.setV2TIMMessage(giftMessage);
                 presenter.addMessageInfo(messageBean);
                 chatView.scrollToEnd();
                 // Returning false lets Glide go on delivering the resource to the submitted
