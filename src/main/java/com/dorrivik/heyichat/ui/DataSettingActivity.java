@@ -43,18 +43,18 @@ import java.util.Map;
 public class DataSettingActivity extends BaseActivity<ActivityDataSettingBinding> {
 
     private String uid;
-    private boolean isChannge = true;
+    private boolean beepByUser = true;
     /**
-     * isChannge2 to isChannge4 are skip-once guards. Code that sets a switch from loaded state
-     * while its listener exists first sets the guard to false so the listener skips its request.
-     * The listener then sets it back to true.
+     * followByUser, blackByUser and topByUser are skip-once guards. Code that sets a switch from
+     * loaded state while its listener exists first sets the guard to false so the listener skips
+     * its request. The listener then sets it back to true.
      */
-    private boolean isChannge2 = true;
-    private boolean isChannge3 = true;
+    private boolean followByUser = true;
+    private boolean blackByUser = true;
     /**
      * Starts true: topState is set from the service in init, before its listener exists.
      */
-    private boolean isChannge4 = true;
+    private boolean topByUser = true;
 
     @Override
     protected ActivityDataSettingBinding getBinding() {
@@ -94,7 +94,7 @@ public class DataSettingActivity extends BaseActivity<ActivityDataSettingBinding
 
                         // The guard is cleared before setChecked so that loading server state is
                         // not sent back as a user change.
-                        isChannge = false;
+                        beepByUser = false;
                         // Any isFocus other than "0", including null, shows as followed.
                         binding.followState.setChecked(!TextUtils.equals("0", bean.data.isFocus));
                         binding.remarkTv.setText(bean.data.remark);
@@ -137,7 +137,7 @@ public class DataSettingActivity extends BaseActivity<ActivityDataSettingBinding
                     // The guard is cleared only on a match. setChecked(true) reaches the listener
                     // only if the state actually changes.
                     if (TextUtils.equals(uid, manager.getUserID())) {
-                        isChannge3 = false;
+                        blackByUser = false;
                         binding.BlackState.setChecked(true);
                         break;
                     }
@@ -203,13 +203,13 @@ public class DataSettingActivity extends BaseActivity<ActivityDataSettingBinding
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                if (isChannge4) {
+                if (topByUser) {
                     HashMap<String, Object> param = new HashMap<>();
                     param.put("chatId", uid);
                     param.put("isSetTop", isChecked);
                     TUICore.callService("TUIConversationService", "setTopConversation", param);
                 }
-                isChannge4 = true;
+                topByUser = true;
             }
         });
 
@@ -300,7 +300,7 @@ public class DataSettingActivity extends BaseActivity<ActivityDataSettingBinding
 
         // The notification switch is persisted only in finish(), not on each toggle.
         binding.beepState.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            isChannge = true;
+            beepByUser = true;
         });
 
 
@@ -308,7 +308,7 @@ public class DataSettingActivity extends BaseActivity<ActivityDataSettingBinding
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                if (isChannge3) {
+                if (blackByUser) {
                     boolean[] confirmed = {false};
                     ComentDialog comentDialog;
                     // The dialog text and the confirm label follow the new state. isChecked is
@@ -349,14 +349,14 @@ public class DataSettingActivity extends BaseActivity<ActivityDataSettingBinding
                     // Cancelled (its button, back or a tap outside): the switch shows the old state again
                     comentDialog.setOnDismissListener(dialog -> {
                         if (!confirmed[0]) {
-                            isChannge3 = false;
+                            blackByUser = false;
                             binding.BlackState.setChecked(!isChecked);
                         }
                     });
                     comentDialog.show();
                 }
 
-                isChannge3 = true;
+                blackByUser = true;
 
             }
         });
@@ -367,7 +367,7 @@ public class DataSettingActivity extends BaseActivity<ActivityDataSettingBinding
             @Override
             public void onClick(View v) {
 
-                if (isChannge2) {
+                if (followByUser) {
                     Map<String, Object> map = new HashMap<>();
                     map.put("otherId", uid);
                     // The focus request carries only otherId for both follow and unfollow. The
@@ -388,7 +388,7 @@ public class DataSettingActivity extends BaseActivity<ActivityDataSettingBinding
                                 }
                             });
                 }
-                isChannge2 = true;
+                followByUser = true;
 
             }
         });
