@@ -132,11 +132,11 @@ public class DataSettingActivity extends BaseActivity<ActivityDataSettingBinding
             @Override
             public void onSuccess(List<V2TIMFriendInfo> list) {
 
-                for (V2TIMFriendInfo manager : list) {
+                for (V2TIMFriendInfo blocked : list) {
 
                     // The guard is cleared only on a match. setChecked(true) reaches the listener
                     // only if the state actually changes.
-                    if (TextUtils.equals(uid, manager.getUserID())) {
+                    if (TextUtils.equals(uid, blocked.getUserID())) {
                         blackByUser = false;
                         binding.BlackState.setChecked(true);
                         break;
@@ -146,7 +146,7 @@ public class DataSettingActivity extends BaseActivity<ActivityDataSettingBinding
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
 
             }
         });
@@ -271,12 +271,12 @@ public class DataSettingActivity extends BaseActivity<ActivityDataSettingBinding
 
                                 Log.e("TAD", "setFriendInfo onSuccess");
 
-                                Map<String, Object> map2 = new HashMap<>();
-                                map2.put("friendId", uid);
-                                map2.put("friendRemark", finalResult);
+                                Map<String, Object> eventParam = new HashMap<>();
+                                eventParam.put("friendId", uid);
+                                eventParam.put("friendRemark", finalResult);
 
                                 TUICore.notifyEvent("eventFriendInfoChanged",
-                                        "eventFriendRemarkChanged", map2);
+                                        "eventFriendRemarkChanged", eventParam);
 
 
                             }
