@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
     /**
      * 心跳
      */
-    Runnable runnable = new Runnable() {
+    Runnable heartbeat = new Runnable() {
         @Override
         public void run() {
             Map<String, Object> paramMap = new HashMap<>();
@@ -173,13 +173,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
                 })
                 .start();
 
-        heartbeatHandler.post(runnable);
+        heartbeatHandler.post(heartbeat);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        heartbeatHandler.removeCallbacks(runnable);
+        heartbeatHandler.removeCallbacks(heartbeat);
         TUICore.unRegisterEvent(this);
         if (mLocationClient != null) {
             mLocationClient.onDestroy();
@@ -317,8 +317,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
                 contentText(bean.data.gander);
                 TUILogin.login(mContext, Const.SDKAppID, bean.data.id, bean.data.userSig, new TUICallback() {
                     @Override
-                    public void onError(int i, String s) {
-                        Log.e("TAD", "errorCode:" + i + " errorMessage:" + s);
+                    public void onError(int errorCode, String errorMessage) {
+                        Log.e("TAD", "errorCode:" + errorCode + " errorMessage:" + errorMessage);
 
                     }
 
@@ -413,8 +413,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
 
         V2TIMManager.getConversationManager().getTotalUnreadMessageCount(new V2TIMValueCallback<Long>() {
             @Override
-            public void onSuccess(Long aLong) {
-                noticeCount(aLong);
+            public void onSuccess(Long totalUnreadCount) {
+                noticeCount(totalUnreadCount);
                 Log.i("imsdk", "success");
             }
 
@@ -463,24 +463,24 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
     /**
      * 设置消息接收选项 提示音
      */
-    private void updateState(String mId) {
+    private void updateState(String userId) {
         String isNotice = SharePrefUtil.getString("isNotice", "1");
         String noticeTime = SharePrefUtil.getString("noticeTime", "");
 
         Boolean isReceiveMessage = false;
 
         if (TextUtils.equals("0", isNotice) && !TextUtils.isEmpty(noticeTime)) {
-            String[] split = noticeTime.split("-");
-            String[] split1 = split[0].split(":");
-            String[] split2 = split[1].split(":");
+            String[] range = noticeTime.split("-");
+            String[] start = range[0].split(":");
+            String[] end = range[1].split(":");
 
-            isReceiveMessage = ActivityUtil.atTheCurrentTime(Integer.parseInt(split1[0]), Integer.parseInt(split1[1])
-                    , Integer.parseInt(split2[0]), Integer.parseInt(split2[1]));
+            isReceiveMessage = ActivityUtil.atTheCurrentTime(Integer.parseInt(start[0]), Integer.parseInt(start[1])
+                    , Integer.parseInt(end[0]), Integer.parseInt(end[1]));
         }
 
 
         ArrayList<String> list = new ArrayList<>();
-        list.add(mId);
+        list.add(userId);
 
         Boolean finalIsReceiveMessage = isReceiveMessage;
         int receiveMsgOpt = isReceiveMessage ? V2TIMMessage.V2TIM_RECEIVE_NOT_NOTIFY_MESSAGE
@@ -489,20 +489,20 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
         V2TIMManager.getMessageManager().setC2CReceiveMessageOpt(list, receiveMsgOpt, new V2TIMCallback() {
             @Override
             public void onSuccess() {
-                updateBeepState(finalIsReceiveMessage, mId);
+                updateBeepState(finalIsReceiveMessage, userId);
             }
 
             @Override
             public void onError(int code, String desc) {
-                updateBeepState(finalIsReceiveMessage, mId);
+                updateBeepState(finalIsReceiveMessage, userId);
             }
         });
     }
 
-    private void updateBeepState(Boolean isReceiveMessage, String mId) {
+    private void updateBeepState(Boolean isReceiveMessage, String userId) {
         if (!isReceiveMessage && !TextUtils.equals("0", SharePrefUtil.getString("beepState", "1"))) {
             Map<String, Object> paramMap = new HashMap<>();
-            paramMap.put("otherId", mId);
+            paramMap.put("otherId", userId);
             ObservableUtil.addObservable(RetrofitClient.getApiService().setSingleShow(ObservableUtil.getRequestBody(paramMap)), new SpotsCallBack<SlideBean>() {
                 @Override
                 public void onResponse(ResultBean<SlideBean> bean) {
