@@ -450,7 +450,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements I
                 int count = countNumber.add(noticeCount).intValue();
                 if (count > 0) {
                     binding.comTab.getMsgView(2).setVisibility(View.VISIBLE);
-                    binding.comTab.showMsg(2, Math.toIntExact(count));
+                    binding.comTab.showMsg(2, count);
                 } else {
                     binding.comTab.getMsgView(2).setVisibility(View.GONE);
                 }
