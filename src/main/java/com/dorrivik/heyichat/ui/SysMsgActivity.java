@@ -17,7 +17,6 @@ import com.dorrivik.heyichat.http.SpotsCallBack;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -73,9 +72,9 @@ public class SysMsgActivity extends BaseActivity<ActivityMsgSystemBinding> {
                         // Page 1 replaces the list so a refresh does not duplicate items. Later
                         // pages append.
                         if (pageNo == 1) {
-                            adapter.loadData((List) bean.data.list);
+                            adapter.loadData(bean.data.list);
                         } else {
-                            adapter.addData((List) bean.data.list);
+                            adapter.addData(bean.data.list);
                         }
                     }
                 });
