@@ -43,7 +43,7 @@ public class RealseDynamicsActivity extends BaseActivity<ActivityRealseDynamicsB
     /**
      * Scratch list that holds one uploaded image URL before it is appended to the adapter.
      */
-    ArrayList<String> str = new ArrayList<>();
+    ArrayList<String> uploadedUrls = new ArrayList<>();
     private String videoUrl;
 
     /**
@@ -65,7 +65,7 @@ public class RealseDynamicsActivity extends BaseActivity<ActivityRealseDynamicsB
         adapter.setMaxSize(9);
         binding.recycler.setLayoutManager(new GridLayoutManager(mContext, 3));
         binding.recycler.setAdapter(adapter);
-        adapter.loadData(str);
+        adapter.loadData(uploadedUrls);
         binding.recycler.addItemDecoration(new GridSpacingItemDecoration(3, ActivityUtil.dpToPx(12), false));
     }
 
@@ -106,14 +106,14 @@ public class RealseDynamicsActivity extends BaseActivity<ActivityRealseDynamicsB
                 if (type == 1) {
                     // Image URLs are joined with "|", e.g. "a|b|c". With no images an empty string
                     // is sent.
-                    StringBuilder imgIds = new StringBuilder();
-                    for (String imgId : adapter.getData()) {
-                        if (imgIds.length() > 0) {
-                            imgIds.append("|");
+                    StringBuilder imgUrls = new StringBuilder();
+                    for (String imgUrl : adapter.getData()) {
+                        if (imgUrls.length() > 0) {
+                            imgUrls.append("|");
                         }
-                        imgIds.append(imgId);
+                        imgUrls.append(imgUrl);
                     }
-                    map.put("pic", imgIds.toString());
+                    map.put("pic", imgUrls.toString());
                 }else {
                     // videoUrl is set only when a video upload returns. Until then it is null.
                     map.put("video",videoUrl);
@@ -161,9 +161,9 @@ public class RealseDynamicsActivity extends BaseActivity<ActivityRealseDynamicsB
                             super.onResponse(bean);
                             // Each image upload appends its own URL, one at a time.
                             if (type == 1) {
-                                str.clear();
-                                str.add(bean.url);
-                                adapter.addData(str);
+                                uploadedUrls.clear();
+                                uploadedUrls.add(bean.url);
+                                adapter.addData(uploadedUrls);
                                 binding.jzVideo.setVisibility(View.GONE);
                                 binding.recycler.setVisibility(View.VISIBLE);
                             }else {
