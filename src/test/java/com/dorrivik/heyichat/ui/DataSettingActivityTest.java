@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The chat partner's settings (JOBS.md J5.13-J5.19). */
+/** The chat partner's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class DataSettingActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
