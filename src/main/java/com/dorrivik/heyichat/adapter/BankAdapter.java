@@ -19,7 +19,7 @@ public class BankAdapter extends BaseAdapter<BankBean, ItemBankBinding> {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false so the RecyclerView attaches the row itself.
         return new BaseViewHolder(ItemBankBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }

@@ -80,7 +80,7 @@ public class BlackListAdapter extends BaseAdapter<VisitorBean, ItemBlacklistBind
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new BaseViewHolder(ItemBlacklistBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 }

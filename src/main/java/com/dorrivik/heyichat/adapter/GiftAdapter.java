@@ -23,7 +23,7 @@ public class GiftAdapter extends BaseAdapter<IconFrameBean, ItemGiftBinding> {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new BaseViewHolder(ItemGiftBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 }

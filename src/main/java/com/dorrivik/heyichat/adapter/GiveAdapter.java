@@ -68,7 +68,7 @@ public class GiveAdapter extends BaseAdapter<VisitorBean, ItemGiveBinding> {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new BaseViewHolder(ItemGiveBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 

@@ -36,7 +36,7 @@ public class GridImgAdapter extends BaseAdapter<String, ItemGridImgBinding> {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new BaseViewHolder(ItemGridImgBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 

@@ -114,7 +114,7 @@ public class HomeAdapter extends BaseAdapter<UserInfoBean, ItemHomeBinding> {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new BaseViewHolder(ItemHomeBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 }

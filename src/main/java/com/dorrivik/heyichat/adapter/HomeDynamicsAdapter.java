@@ -211,7 +211,7 @@ public class HomeDynamicsAdapter extends BaseAdapter<DynamicsBean, ItemDynamicsB
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new BaseViewHolder(ItemDynamicsBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 }

@@ -38,7 +38,7 @@ public class Image2Adapter extends BaseAdapter<String, ItemImg2Binding> {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new BaseViewHolder(ItemImg2Binding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 }
