@@ -75,7 +75,7 @@ public class GiveAdapter extends BaseAdapter<VisitorBean, ItemGiveBinding> {
     private onCheckListener checkListener;
 
     public interface onCheckListener {
-        void onItem(int pos, ItemGiveBinding view);
+        void onItem(int pos, ItemGiveBinding binding);
     }
 
     public void setCheckListener(onCheckListener checkListener) {

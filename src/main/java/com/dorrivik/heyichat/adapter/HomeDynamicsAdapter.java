@@ -71,7 +71,7 @@ public class HomeDynamicsAdapter extends BaseAdapter<DynamicsBean, ItemDynamicsB
 
                     adapter.setItemListener(new onItemListener() {
                         @Override
-                        public void onItem(Object variable, int position) {
+                        public void onItem(Object item, int position) {
                             ArrayList<LocalMedia> list = new ArrayList<LocalMedia>();
                             for (int i = 0; i < adapter.getItemCount(); i++) {
                                 LocalMedia localMedia = new LocalMedia();

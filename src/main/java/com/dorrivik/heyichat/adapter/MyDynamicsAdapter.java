@@ -57,14 +57,14 @@ public class MyDynamicsAdapter extends BaseAdapter<DynamicsBean, ItemMyDynamicsB
                         public void onItem(Object item, int pos) {
                             // Every grid image goes into the preview list, so it opens at pos and
                             // can page through the rest.
-                            ArrayList<LocalMedia> list1 = new ArrayList<>();
+                            ArrayList<LocalMedia> mediaList = new ArrayList<>();
                             for (int i=0; i<adapter.getItemCount(); i++){
                                 LocalMedia localMedia = new LocalMedia();
                                 localMedia.setPath(adapter.getData().get(i));
-                                list1.add(localMedia);
+                                mediaList.add(localMedia);
                             }
                             // The cast needs the adapter's context to be a BaseActivity.
-                            GlideUtil.PicturePreview((BaseActivity)context,pos,list1);
+                            GlideUtil.PicturePreview((BaseActivity)context,pos,mediaList);
                         }
                     });
                 }

@@ -79,7 +79,7 @@ public class SelectBankCardDialog extends Dialog {
                 adapter.loadData(resultBean.data);
                 adapter.setItemListener(new BaseAdapter.onItemListener() {
                     @Override
-                    public void onItem(Object object, int position) {
+                    public void onItem(Object item, int position) {
                         // If there is no listener, tapping a card neither reports it nor closes
                         // the dialog.
                         if (comentLister != null) {
