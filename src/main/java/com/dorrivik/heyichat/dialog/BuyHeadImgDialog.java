@@ -43,8 +43,8 @@ public class BuyHeadImgDialog extends Dialog {
 
         tvTitle = findViewById(R.id.tvTitle);
         contentTv = findViewById(R.id.contentTv);
-        cancel = (TextView) findViewById(R.id.cancel);
-        confirmTv = (TextView) findViewById(R.id.confirmTv);
+        cancel = findViewById(R.id.cancel);
+        confirmTv = findViewById(R.id.confirmTv);
         TextView money = findViewById(R.id.text);
         ImageView img = findViewById(R.id.image);
         TextView tag_tv = findViewById(R.id.tag_tv);

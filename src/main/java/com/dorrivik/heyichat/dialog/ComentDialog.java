@@ -45,8 +45,8 @@ public class ComentDialog extends Dialog {
         } else {
             contentTv.setText(content);
         }
-        cancel = (TextView) findViewById(R.id.cancel);
-        confirmTv = (TextView) findViewById(R.id.confirmTv);
+        cancel = findViewById(R.id.cancel);
+        confirmTv = findViewById(R.id.confirmTv);
         // Null or empty button labels leave the texts set in dialog_comnet.
         if (!TextUtils.isEmpty(canCelStr)) {
             cancel.setText(canCelStr);

@@ -45,8 +45,8 @@ public class ComentEditDialog extends Dialog {
         if (!TextUtils.isEmpty(content)) {
             contentTv.setHint(content);
         }
-        cancel = (TextView) findViewById(R.id.cancel);
-        confirmTv = (TextView) findViewById(R.id.confirmTv);
+        cancel = findViewById(R.id.cancel);
+        confirmTv = findViewById(R.id.confirmTv);
         if (!TextUtils.isEmpty(canCelStr)) {
             cancel.setText(canCelStr);
         }

@@ -84,7 +84,7 @@ public class SelectBankCardDialog extends Dialog {
                         // the dialog.
                         if (comentLister != null) {
                             SelectBankCardDialog.this.dismiss();
-                            BankBean bankBean = (BankBean) adapter.getData().get(position);
+                            BankBean bankBean = adapter.getData().get(position);
                             //只显示卡号后四位
                             if (bankBean.account.length() > 4) {
                                 // For example, account "6222000012345678" at bank "X" gives
@@ -137,8 +137,7 @@ public class SelectBankCardDialog extends Dialog {
         // Only ACTION_DOWN is checked, so a press above rl's top closes the dialog. The event
         // still goes to super either way.
         if (e.getAction() == MotionEvent.ACTION_DOWN) {
-            float y = e.getY();
-            if (y < rl.getY()) {
+            if (e.getY() < rl.getY()) {
                 dismiss();
             }
         }
