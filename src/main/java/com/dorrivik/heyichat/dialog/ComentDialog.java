@@ -22,7 +22,7 @@ public class ComentDialog extends Dialog {
     private TextView confirmTv;
     private Context context;
 
-    public ComentDialog(Context context, String title, String content, String canCelStr, String confirmStr, ComentLister comentLister) {
+    public ComentDialog(Context context, String title, String content, String cancelStr, String confirmStr, ComentLister comentLister) {
         super(context, R.style.Theme_dialog);
         this.context = context;
         getWindow().setGravity(Gravity.CENTER);
@@ -48,8 +48,8 @@ public class ComentDialog extends Dialog {
         cancel = findViewById(R.id.cancel);
         confirmTv = findViewById(R.id.confirmTv);
         // Null or empty button labels leave the texts set in dialog_comnet.
-        if (!TextUtils.isEmpty(canCelStr)) {
-            cancel.setText(canCelStr);
+        if (!TextUtils.isEmpty(cancelStr)) {
+            cancel.setText(cancelStr);
         }
         if (!TextUtils.isEmpty(confirmStr)) {
             confirmTv.setText(confirmStr);

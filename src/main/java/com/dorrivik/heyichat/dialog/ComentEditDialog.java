@@ -25,7 +25,7 @@ public class ComentEditDialog extends Dialog {
     private TextView confirmTv;
     private Context context;
 
-    public ComentEditDialog(Context context, String title, String content, String canCelStr, String confirmStr, ComentLister comentLister) {
+    public ComentEditDialog(Context context, String title, String content, String cancelStr, String confirmStr, ComentLister comentLister) {
         super(context, R.style.Theme_dialog);
         this.context = context;
         getWindow().setGravity(Gravity.CENTER);
@@ -47,8 +47,8 @@ public class ComentEditDialog extends Dialog {
         }
         cancel = findViewById(R.id.cancel);
         confirmTv = findViewById(R.id.confirmTv);
-        if (!TextUtils.isEmpty(canCelStr)) {
-            cancel.setText(canCelStr);
+        if (!TextUtils.isEmpty(cancelStr)) {
+            cancel.setText(cancelStr);
         }
         if (!TextUtils.isEmpty(confirmStr)) {
             confirmTv.setText(confirmStr);

@@ -5,8 +5,8 @@ package com.dorrivik.heyichat.dialog;
  * unless a subclass overrides it.
  */
 public abstract class ComentLister {
-    public abstract void channgeStr(String demoStr);
+    public abstract void channgeStr(String str);
 
-    public void channgeStr(String demoStr1, String demoStr2) {
+    public void channgeStr(String name, String id) {
     }
 }
