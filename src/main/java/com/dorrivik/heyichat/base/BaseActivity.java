@@ -127,13 +127,13 @@ public abstract class BaseActivity<VB extends ViewBinding> extends FragmentActiv
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RechargeEvent rechargeEvent) {
         if (isShow) {
-            ComentDialog deleteDialog = new ComentDialog(this, "去充值", "当前余额不足，是否去充值？", "取消", "确定", new ComentLister() {
+            ComentDialog rechargeDialog = new ComentDialog(this, "去充值", "当前余额不足，是否去充值？", "取消", "确定", new ComentLister() {
                 @Override
-                public void channgeStr(String sms) {
+                public void channgeStr(String str) {
                     ActivityUtil.startActivity(mContext, new Intent(mContext, RechargeActivity.class));
                 }
             });
-            deleteDialog.show();
+            rechargeDialog.show();
         }
     }
 }
