@@ -74,7 +74,7 @@ public class InviteDialog extends Dialog {
                     // Below API 31, storage permissions are requested first, and saving and
                     // dismissing happen only once they are granted. On 31 and above it saves
                     // directly.
-                    if (Build.VERSION.SDK_INT < 31) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                         AndPermission.with(context).runtime().permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE").onGranted(new Action<List<String>>() {
                             @Override
                             public void onAction(List<String> permissions) {
