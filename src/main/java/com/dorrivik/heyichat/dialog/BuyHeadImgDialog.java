@@ -16,7 +16,7 @@ import com.dorrivik.heyichat.util.loadimg.GlideUtil;
 
 /**
  * Purchase prompt for one IconFrameBean. The choice goes back through ComentLister.channgeStr: "2"
- * for confirm, "1" for cancel.
+ * for buy now (confirmTv), "1" for give to a friend (the view with id cancel).
  */
 public class BuyHeadImgDialog extends Dialog {
     private TextView tvTitle;
