@@ -14,8 +14,8 @@ public class BankAdapter extends BaseAdapter<BankBean, ItemBankBinding> {
 
 
     @Override
-    protected void onBindViewHolder(int position, ItemBankBinding binding, BankBean d) {
-        binding.title.setText(d.bank);
+    protected void onBindViewHolder(int position, ItemBankBinding binding, BankBean bean) {
+        binding.title.setText(bean.bank);
     }
 
     @Override

@@ -27,17 +27,17 @@ public class BlackListAdapter extends BaseAdapter<VisitorBean, ItemBlacklistBind
 
 
     @Override
-    protected void onBindViewHolder(int position, ItemBlacklistBinding binding, VisitorBean d) {
+    protected void onBindViewHolder(int position, ItemBlacklistBinding binding, VisitorBean bean) {
         UserInfoBean userInfoBean = null;
         // Type 1 shows visitor, type 3 shows u, and types 2 and 4 both show beU.
         if (type == 1) {
-            userInfoBean = d.visitor;
+            userInfoBean = bean.visitor;
         } else if (type == 2) {
-            userInfoBean = d.beU;
+            userInfoBean = bean.beU;
         } else if (type == 3) {
-            userInfoBean = d.u;
+            userInfoBean = bean.u;
         } else if (type == 4) {
-            userInfoBean = d.beU;
+            userInfoBean = bean.beU;
         }
         GlideUtil.loadImg(context, userInfoBean.icon, binding.headImg, R.mipmap.ic_head);
         GlideUtil.loadImg(context, userInfoBean.iconFrame, binding.iconFrame, 0);
@@ -74,7 +74,7 @@ public class BlackListAdapter extends BaseAdapter<VisitorBean, ItemBlacklistBind
                 GlideUtil.loadImg(context, pics[2], binding.bottomImg3);
             }
         }
-        binding.time.setText(d.updateDate);
+        binding.time.setText(bean.updateDate);
 
 
     }

@@ -15,11 +15,11 @@ public class GiftAdapter extends BaseAdapter<IconFrameBean, ItemGiftBinding> {
 
 
     @Override
-    protected void onBindViewHolder(int position, ItemGiftBinding binding, IconFrameBean d) {
-        GlideUtil.loadImg(context, d.icon, binding.image);
-        binding.name.setText(d.name);
+    protected void onBindViewHolder(int position, ItemGiftBinding binding, IconFrameBean bean) {
+        GlideUtil.loadImg(context, bean.icon, binding.image);
+        binding.name.setText(bean.name);
         // The price is concatenated as is, e.g. 100 becomes "100钻石".
-        binding.priceTv.setText(d.price + "钻石");
+        binding.priceTv.setText(bean.price + "钻石");
     }
 
     @Override

@@ -31,7 +31,7 @@ public class GiveAdapter extends BaseAdapter<VisitorBean, ItemGiveBinding> {
 
 
     @Override
-    protected void onBindViewHolder(int position, ItemGiveBinding binding, VisitorBean d) {
+    protected void onBindViewHolder(int position, ItemGiveBinding binding, VisitorBean bean) {
 
         // Reset first because recycled rows keep their previous checkbox state.
         binding.ckb.setChecked(false);

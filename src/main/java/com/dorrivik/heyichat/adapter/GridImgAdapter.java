@@ -17,12 +17,12 @@ public class GridImgAdapter extends BaseAdapter<String, ItemGridImgBinding> {
     private int maxSize = 0;
 
     @Override
-    protected void onBindViewHolder(final int position, ItemGridImgBinding binding, String d) {
-        if (d == null) {
+    protected void onBindViewHolder(final int position, ItemGridImgBinding binding, String bean) {
+        if (bean == null) {
             binding.imgAdd.setImageResource(R.mipmap.add_img);
             binding.imgDelete.setVisibility(View.GONE);
         } else {
-            GlideUtil.loadImg(context, d, binding.imgAdd);
+            GlideUtil.loadImg(context, bean, binding.imgAdd);
             binding.imgDelete.setVisibility(View.VISIBLE);
         }
         binding.imgDelete.setOnClickListener(new View.OnClickListener() {

@@ -32,17 +32,17 @@ import org.greenrobot.eventbus.EventBus;
 public class HomeAdapter extends BaseAdapter<UserInfoBean, ItemHomeBinding> {
 
     @Override
-    protected void onBindViewHolder(int position, ItemHomeBinding binding, UserInfoBean d) {
+    protected void onBindViewHolder(int position, ItemHomeBinding binding, UserInfoBean bean) {
 
-        GlideUtil.loadImg(context, d.icon, binding.headImg, R.mipmap.ic_head);
-        GlideUtil.loadImg(context, d.iconFrame, binding.iconFrame, 0);
+        GlideUtil.loadImg(context, bean.icon, binding.headImg, R.mipmap.ic_head);
+        GlideUtil.loadImg(context, bean.iconFrame, binding.iconFrame, 0);
         // Slots 2 and 3 are hidden up front and shown only when pic has enough entries, so
         // recycled rows drop stale photos.
         binding.bottomImg2.setVisibility(View.GONE);
         binding.bottomImg3.setVisibility(View.GONE);
-        if (!TextUtils.isEmpty(d.pic)) {
+        if (!TextUtils.isEmpty(bean.pic)) {
             // pic holds URLs joined by "|"; entries after the third are ignored.
-            String pics[] = d.pic.split("\\|");
+            String pics[] = bean.pic.split("\\|");
             if (pics.length >= 1) {
                 binding.bottomImg.setVisibility(View.VISIBLE);
                 GlideUtil.loadImg(context, pics[0], binding.bottomImg);
@@ -59,22 +59,22 @@ public class HomeAdapter extends BaseAdapter<UserInfoBean, ItemHomeBinding> {
             binding.bottomImg.setVisibility(View.GONE);
         }
 
-        binding.nickName.setText(d.name);
+        binding.nickName.setText(bean.name);
         // Only isOnline "0" shows offline; any other value, including null, shows online.
-        binding.state.setText(TextUtils.equals("0", d.isOnline) ? "离线" : "在线");
-        binding.state.setTextColor(Color.parseColor(TextUtils.equals("0", d.isOnline) ? "#999999" : "#1bd584"));
+        binding.state.setText(TextUtils.equals("0", bean.isOnline) ? "离线" : "在线");
+        binding.state.setTextColor(Color.parseColor(TextUtils.equals("0", bean.isOnline) ? "#999999" : "#1bd584"));
 
         binding.content.setText("");
-        if (!TextUtils.isEmpty(d.age))
-            binding.content.setText(d.age + "岁");
-        if (!TextUtils.isEmpty(d.height))
-            binding.content.append("丨" + d.height);
-        if (!TextUtils.isEmpty(d.city))
-            binding.content.append("丨" + d.city);
+        if (!TextUtils.isEmpty(bean.age))
+            binding.content.setText(bean.age + "岁");
+        if (!TextUtils.isEmpty(bean.height))
+            binding.content.append("丨" + bean.height);
+        if (!TextUtils.isEmpty(bean.city))
+            binding.content.append("丨" + bean.city);
 
         // isAccost "1" means the user was already accosted, so the button offers a private message
         // instead of an accost.
-        if (TextUtils.equals("1", d.isAccost)) {
+        if (TextUtils.equals("1", bean.isAccost)) {
             binding.tochat.setText("私信");
 
             binding.tochat.setTextColor(Color.parseColor("#1BD584"));
@@ -89,11 +89,11 @@ public class HomeAdapter extends BaseAdapter<UserInfoBean, ItemHomeBinding> {
             @Override
             public void onClick(View v) {
                 // isAccost is read at click time, not at bind time.
-                if (TextUtils.equals("1", d.isAccost)) {
-                    ActivityUtil.startConversation(context, d.id, d.name, d.icon);
+                if (TextUtils.equals("1", bean.isAccost)) {
+                    ActivityUtil.startConversation(context, bean.id, bean.name, bean.icon);
                 } else {
                     Map<String, Object> map = new HashMap<>();
-                    map.put("beUid", d.id);
+                    map.put("beUid", bean.id);
                     // The accost request sends beUid. On success it shows a toast, posts
                     // RefreshEvent(2) and sends a "你好" IM text to the same user.
                     ObservableUtil.addObservable(RetrofitClient.getApiService().accost(ObservableUtil.getRequestBody(map)), new SpotsCallBack<String>() {
@@ -103,7 +103,7 @@ public class HomeAdapter extends BaseAdapter<UserInfoBean, ItemHomeBinding> {
 
                             ToastUtil.toastForShort("搭讪成功");
                             EventBus.getDefault().post(new RefreshEvent(2));
-                            V2TIMManager.getInstance().sendC2CTextMessage("你好", d.id, null);
+                            V2TIMManager.getInstance().sendC2CTextMessage("你好", bean.id, null);
 
                         }
                     });

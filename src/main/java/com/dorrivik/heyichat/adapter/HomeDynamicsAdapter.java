@@ -44,19 +44,19 @@ public class HomeDynamicsAdapter extends BaseAdapter<DynamicsBean, ItemDynamicsB
 
 
     @Override
-    protected void onBindViewHolder(int position, ItemDynamicsBinding binding, DynamicsBean d) {
+    protected void onBindViewHolder(int position, ItemDynamicsBinding binding, DynamicsBean bean) {
         // A post with a video shows only the video; its pictures are ignored.
-        if (TextUtils.isEmpty(d.video)) {
+        if (TextUtils.isEmpty(bean.video)) {
             binding.jzVideo.setVisibility(View.GONE);
-            if (!TextUtils.isEmpty(d.pic)) {
+            if (!TextUtils.isEmpty(bean.pic)) {
                 ArrayList<String> picList = new ArrayList<>();
-                String pics[] = d.pic.split("\\|");
+                String pics[] = bean.pic.split("\\|");
                 // A single picture goes into the large image view using the whole pic string. Two
                 // or more pictures fill a three-column grid.
                 if (pics.length == 1) {
                     binding.signleImg.setVisibility(View.VISIBLE);
                     binding.recycler.setVisibility(View.GONE);
-                    GlideUtil.loadImg(context, d.pic, binding.signleImg);
+                    GlideUtil.loadImg(context, bean.pic, binding.signleImg);
                 } else {
                     for (String pic : pics) {
                         picList.add(pic);
@@ -93,41 +93,41 @@ public class HomeDynamicsAdapter extends BaseAdapter<DynamicsBean, ItemDynamicsB
             // Releases every player before this row's player is set up, so a recycled row does not
             // keep playing.
             JzvdStd.releaseAllVideos();
-            binding.jzVideo.setUp(d.video, "", 0);
+            binding.jzVideo.setUp(bean.video, "", 0);
             binding.jzVideo.posterImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             // The poster frame is loaded by Glide from the video URL itself.
-            Glide.with(context).load(d.video).into(binding.jzVideo.posterImageView);
+            Glide.with(context).load(bean.video).into(binding.jzVideo.posterImageView);
         }
 
         // Keeps characters 5 to 15, so "yyyy-MM-dd HH:mm:ss" becomes "MM-dd HH:mm". A non-empty
         // createDate must be at least 16 characters long.
-        if (!TextUtils.isEmpty(d.createDate))
-            binding.tvData.setText(d.createDate.substring(5, 16));
+        if (!TextUtils.isEmpty(bean.createDate))
+            binding.tvData.setText(bean.createDate.substring(5, 16));
         else
             binding.tvData.setText("");
-        binding.content.setText(d.content);
-        binding.nickName.setText(d.u.name);
-        binding.zan.setText(d.likeCount);
-        binding.zan.setCompoundDrawablesWithIntrinsicBounds(TextUtils.equals("1", d.isLike) ? R.mipmap.dy_zan : R.mipmap.profile_follow, 0, 0, 0);
+        binding.content.setText(bean.content);
+        binding.nickName.setText(bean.u.name);
+        binding.zan.setText(bean.likeCount);
+        binding.zan.setCompoundDrawablesWithIntrinsicBounds(TextUtils.equals("1", bean.isLike) ? R.mipmap.dy_zan : R.mipmap.profile_follow, 0, 0, 0);
 
-        binding.text.setText(d.u.age);
-        if (!TextUtils.isEmpty(d.u.height)) binding.text.append("|" + d.u.height);
+        binding.text.setText(bean.u.age);
+        if (!TextUtils.isEmpty(bean.u.height)) binding.text.append("|" + bean.u.height);
 
-        GlideUtil.loadImg(context, d.u.icon, binding.headImg, R.mipmap.ic_head);
-        GlideUtil.loadImg(context, d.u.iconFrame, binding.iconFrame, 0);
+        GlideUtil.loadImg(context, bean.u.icon, binding.headImg, R.mipmap.ic_head);
+        GlideUtil.loadImg(context, bean.u.iconFrame, binding.iconFrame, 0);
 
         // The online state is always appended, e.g. "25|170|在线". Unlike the home list, any value
         // other than "1" shows offline.
-        binding.text.append("|" + (TextUtils.equals("1", d.u.isOnline) ? "在线" : "离线"));
+        binding.text.append("|" + (TextUtils.equals("1", bean.u.isOnline) ? "在线" : "离线"));
         binding.follow.setVisibility(View.VISIBLE);
 
         // isFocus "1" means followed and "0" means not followed; any other value hides the button.
-        if (TextUtils.equals("1", d.isFocus)) {
+        if (TextUtils.equals("1", bean.isFocus)) {
             binding.follow.setTextColor(Color.parseColor("#474a4f"));
             binding.follow.setText("取消关注");
             binding.follow.setBackgroundResource(R.drawable.bg_rect_d6dae3_50);
 
-        } else if (TextUtils.equals("0", d.isFocus)) {
+        } else if (TextUtils.equals("0", bean.isFocus)) {
             binding.follow.setTextColor(Color.parseColor("#ffffff"));
             binding.follow.setText("关注");
             binding.follow.setBackgroundResource(R.drawable.bg_rect_maincolor_50);
@@ -141,12 +141,12 @@ public class HomeDynamicsAdapter extends BaseAdapter<DynamicsBean, ItemDynamicsB
             public void onClick(View view) {
                 // Unfollowing asks for confirmation first, while following is sent at once. Both
                 // send the same focus request keyed by the author's otherId.
-                if (TextUtils.equals("1", d.isFocus)) {
+                if (TextUtils.equals("1", bean.isFocus)) {
                     new ComentDialog(context, "取消用户关注", "", "取消", "确定", new ComentLister() {
                         @Override
                         public void channgeStr(String s) {
                             Map<String, Object> map = new HashMap<>();
-                            map.put("otherId", d.u.id);
+                            map.put("otherId", bean.u.id);
                             ObservableUtil.addObservable(RetrofitClient.getApiService().focus(ObservableUtil.getRequestBody(map)), new SpotsCallBack<String>(context) {
                                 @Override
                                 public void onResponse(ResultBean<String> result) {
@@ -160,7 +160,7 @@ public class HomeDynamicsAdapter extends BaseAdapter<DynamicsBean, ItemDynamicsB
                     }).show();
                 } else {
                     Map<String, Object> map = new HashMap<>();
-                    map.put("otherId", d.u.id);
+                    map.put("otherId", bean.u.id);
                     ObservableUtil.addObservable(RetrofitClient.getApiService().focus(ObservableUtil.getRequestBody(map)), new SpotsCallBack<String>(context) {
                         @Override
                         public void onResponse(ResultBean<String> result) {
@@ -180,7 +180,7 @@ public class HomeDynamicsAdapter extends BaseAdapter<DynamicsBean, ItemDynamicsB
             public void onClick(View view) {
                 Map<String, Object> map = new HashMap<>();
                 // Likes are keyed by the post id as circleId, not by the author.
-                map.put("circleId", d.id);
+                map.put("circleId", bean.id);
                 ObservableUtil.addObservable(RetrofitClient.getApiService().like(ObservableUtil.getRequestBody(map)), new SpotsCallBack<String>(context) {
                     @Override
                     public void onResponse(ResultBean<String> result) {
@@ -197,13 +197,13 @@ public class HomeDynamicsAdapter extends BaseAdapter<DynamicsBean, ItemDynamicsB
             @Override
             public void onClick(View view) {
                 // The gift dialog receives the post id, not the author id.
-                new GiftDialog(context, d.id).show();
+                new GiftDialog(context, bean.id).show();
             }
         });
         binding.toChat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityUtil.startConversation(context, d.u.id, d.u.name, d.u.icon);
+                ActivityUtil.startConversation(context, bean.u.id, bean.u.name, bean.u.icon);
             }
         });
 

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 public class Image2Adapter extends BaseAdapter<String, ItemImg2Binding> {
 
     @Override
-    protected void onBindViewHolder(int position, ItemImg2Binding binding, String d) {
-        GlideUtil.loadImg(context, d, binding.image);
+    protected void onBindViewHolder(int position, ItemImg2Binding binding, String bean) {
+        GlideUtil.loadImg(context, bean, binding.image);
         binding.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
