@@ -14,12 +14,12 @@ public class BankAdapter extends BaseAdapter<BankBean, ItemBankBinding> {
 
 
     @Override
-    protected void onBindViewHolder(int position, ItemBankBinding binding, BankBean d) {
-        binding.title.setText(d.bank);
+    protected void onBindViewHolder(int position, ItemBankBinding binding, BankBean bean) {
+        binding.title.setText(bean.bank);
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // attachToRoot is false so the RecyclerView attaches the row itself.
         return new BaseViewHolder(ItemBankBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }

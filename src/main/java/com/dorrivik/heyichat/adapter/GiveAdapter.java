@@ -31,7 +31,7 @@ public class GiveAdapter extends BaseAdapter<VisitorBean, ItemGiveBinding> {
 
 
     @Override
-    protected void onBindViewHolder(int position, ItemGiveBinding binding, VisitorBean d) {
+    protected void onBindViewHolder(int position, ItemGiveBinding binding, VisitorBean bean) {
 
         // Reset first because recycled rows keep their previous checkbox state.
         binding.ckb.setChecked(false);
@@ -68,14 +68,14 @@ public class GiveAdapter extends BaseAdapter<VisitorBean, ItemGiveBinding> {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new BaseViewHolder(ItemGiveBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 
     private onCheckListener checkListener;
 
     public interface onCheckListener {
-        void onItem(int pos, ItemGiveBinding view);
+        void onItem(int pos, ItemGiveBinding binding);
     }
 
     public void setCheckListener(onCheckListener checkListener) {

@@ -17,12 +17,12 @@ public class GridImgAdapter extends BaseAdapter<String, ItemGridImgBinding> {
     private int maxSize = 0;
 
     @Override
-    protected void onBindViewHolder(final int position, ItemGridImgBinding binding, String d) {
-        if (d == null) {
+    protected void onBindViewHolder(final int position, ItemGridImgBinding binding, String bean) {
+        if (bean == null) {
             binding.imgAdd.setImageResource(R.mipmap.add_img);
             binding.imgDelete.setVisibility(View.GONE);
         } else {
-            GlideUtil.loadImg(context, d, binding.imgAdd);
+            GlideUtil.loadImg(context, bean, binding.imgAdd);
             binding.imgDelete.setVisibility(View.VISIBLE);
         }
         binding.imgDelete.setOnClickListener(new View.OnClickListener() {
@@ -36,7 +36,7 @@ public class GridImgAdapter extends BaseAdapter<String, ItemGridImgBinding> {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new BaseViewHolder(ItemGridImgBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 public class Image2Adapter extends BaseAdapter<String, ItemImg2Binding> {
 
     @Override
-    protected void onBindViewHolder(int position, ItemImg2Binding binding, String d) {
-        GlideUtil.loadImg(context, d, binding.image);
+    protected void onBindViewHolder(int position, ItemImg2Binding binding, String bean) {
+        GlideUtil.loadImg(context, bean, binding.image);
         binding.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -38,7 +38,7 @@ public class Image2Adapter extends BaseAdapter<String, ItemImg2Binding> {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new BaseViewHolder(ItemImg2Binding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
     }
 }
