@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** The messages tab: system messages, conversations, contacts (JOBS.md J5.1-J5.6). */
+/** The messages tab: system messages, conversations, contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageTabTest {
     @Before
@@ -90,7 +90,7 @@ public class MessageTabTest {
         }
     }
 
-    /** Interactions come 10 a page: load-more adds the rest, then just ends; a closed main screen's list hears no more (J5.3). */
+    /** Interactions come 10 a page: load-more adds the rest, then just ends; a closed main screen's list hears no more. */
     @Test
     public void interactionsPage() {
         String me = TestEnv.login("Me", "1").id;
@@ -115,7 +115,7 @@ public class MessageTabTest {
         assertEquals(11, list.getAdapter().getItemCount());
     }
 
-    /** Notices come 10 a page: load-more brings the rest; pull-to-refresh ends, showing one that came meanwhile (J5.5). */
+    /** Notices come 10 a page: load-more brings the rest; pull-to-refresh ends, showing one that came meanwhile. */
     @Test
     public void systemNoticesPageAndRefresh() {
         String amy = TestEnv.login("Amy", "0").id;
@@ -145,7 +145,7 @@ public class MessageTabTest {
         assertEquals("Amy送给你头像框「樱花」，可在装扮仓库中使用。", texts(layout(list)).get(2));
     }
 
-    /** Once every notice is read, the system row shows no badge (J5.1). */
+    /** Once every notice is read, the system row shows no badge. */
     @Test
     public void systemRowHasNoBadgeOnceEveryNoticeIsRead() {
         String bob = TestEnv.login("Bob", "0").id;

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Recharge: packages, custom amount, payment kinds (JOBS.md J7.10-J7.13) and the low-balance prompt. */
+/** Recharge: packages, custom amount, payment kinds and the low-balance prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Reporting a user (JOBS.md J5.20). */
+/** Reporting a user. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportActivityTest {
     private BackendServer server;

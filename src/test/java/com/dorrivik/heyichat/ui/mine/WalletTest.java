@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Wallet, bills, bank cards, real-name verification and withdrawal (JOBS.md J7.1-J7.9). */
+/** Wallet, bills, bank cards, real-name verification and withdrawal. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private BackendServer server;
