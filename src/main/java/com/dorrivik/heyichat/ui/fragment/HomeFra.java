@@ -34,7 +34,6 @@ import com.zhpan.bannerview.BaseViewHolder;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -241,9 +240,9 @@ public class HomeFra extends BaseFragment<FraHomeBinding> {
                 super.onResponse(bean);
                 totalPage = bean.data.last;
                 if (pageNo == 1) {
-                    adapter.loadData((List) bean.data.list);
+                    adapter.loadData(bean.data.list);
                 } else {
-                    adapter.addData((List) bean.data.list);
+                    adapter.addData(bean.data.list);
                 }
             }
         });
@@ -268,9 +267,9 @@ public class HomeFra extends BaseFragment<FraHomeBinding> {
                 super.onResponse(bean);
                 totalPage = bean.data.last;
                 if (pageNo == 1) {
-                    adapter.loadData((List) bean.data.list);
+                    adapter.loadData(bean.data.list);
                 } else {
-                    adapter.addData((List) bean.data.list);
+                    adapter.addData(bean.data.list);
                 }
             }
         });

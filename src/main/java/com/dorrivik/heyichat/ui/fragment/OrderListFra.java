@@ -19,7 +19,6 @@ import com.dorrivik.heyichat.http.SpotsCallBack;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -102,9 +101,9 @@ public class OrderListFra extends BaseFragment<FraDynamicsListBinding> {
                         // list, and later pages append to it.
                         totalPage = resultBean.data.last;
                         if (pageNo == 1) {
-                            adapter.loadData((List) resultBean.data.list);
+                            adapter.loadData(resultBean.data.list);
                         } else {
-                            adapter.addData((List) resultBean.data.list);
+                            adapter.addData(resultBean.data.list);
                         }
                     }
                 });
@@ -121,9 +120,9 @@ public class OrderListFra extends BaseFragment<FraDynamicsListBinding> {
                         super.onResponse(resultBean);
                         totalPage = resultBean.data.last;
                         if (pageNo == 1) {
-                            adapter.loadData((List) resultBean.data.list);
+                            adapter.loadData(resultBean.data.list);
                         } else {
-                            adapter.addData((List) resultBean.data.list);
+                            adapter.addData(resultBean.data.list);
                         }
                     }
                 });
