@@ -96,7 +96,7 @@ public class HomeMessageFra extends BaseFragment<FraHomeMessageBinding> {
             }
         });
 
-        binding.tab.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
+        binding.tab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 if (position == 0) {

@@ -22,7 +22,7 @@ public class OrderActivity extends BaseActivity<ActivityOrderBinding> {
         // all "", recharge "1", spending "4", rewards "2", withdrawals "3".
         String[] titles = {"全部", "充值", "消费", "奖励", "提现"};
 
-        ArrayList<androidx.fragment.app.Fragment> fragmentList = new ArrayList<>();
+        ArrayList<Fragment> fragmentList = new ArrayList<>();
         fragmentList.add(new OrderListFra(""));
         fragmentList.add(new OrderListFra("1"));
         fragmentList.add(new OrderListFra("4"));
