@@ -26,7 +26,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 
 public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
-    private TaskAdapter adapter,adapter2;
+    private TaskAdapter dayAdapter,monthAdapter;
 
     private ArrayList<String> dayIds = new ArrayList<>(), monthIds = new ArrayList<>();
 
@@ -40,13 +40,13 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
         baseBinding.getRoot().setBackgroundResource(R.drawable.bg_task);
         baseBinding.title.setText("做任务");
 
-        adapter = new TaskAdapter();
+        dayAdapter = new TaskAdapter();
         binding.recycler1.setLayoutManager(new LinearLayoutManager(mContext));
-        binding.recycler1.setAdapter(adapter);
+        binding.recycler1.setAdapter(dayAdapter);
 
-        adapter2 = new TaskAdapter();
+        monthAdapter = new TaskAdapter();
         binding.recycler2.setLayoutManager(new LinearLayoutManager(mContext));
-        binding.recycler2.setAdapter(adapter2);
+        binding.recycler2.setAdapter(monthAdapter);
 
         dayTaskList();
     }
@@ -64,30 +64,30 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
             }
         });
 
-        adapter.setComentLister(new ComentLister() {
+        dayAdapter.setComentLister(new ComentLister() {
             @Override
             public void channgeStr(String str) {
                 int index = Integer.parseInt(str);
-                IconFrameBean frameBean = adapter.getData().get(index);
-                if (TextUtils.equals("0", frameBean.status)) {
+                IconFrameBean task = dayAdapter.getData().get(index);
+                if (TextUtils.equals("0", task.status)) {
                     EventBus.getDefault().post(new RefreshEvent(5));
                     finish();
-                } else if (TextUtils.equals("1", frameBean.status)) {
-                    getTaskCommission("0", frameBean.id);
+                } else if (TextUtils.equals("1", task.status)) {
+                    getTaskCommission("0", task.id);
                 }
             }
         });
 
-        adapter2.setComentLister(new ComentLister() {
+        monthAdapter.setComentLister(new ComentLister() {
             @Override
             public void channgeStr(String str) {
                 int index = Integer.parseInt(str);
-                IconFrameBean frameBean = adapter2.getData().get(index);
-                if (TextUtils.equals("0", frameBean.status)) {
+                IconFrameBean task = monthAdapter.getData().get(index);
+                if (TextUtils.equals("0", task.status)) {
                     EventBus.getDefault().post(new RefreshEvent(5));
                     finish();
-                } else if (TextUtils.equals("1", frameBean.status)) {
-                    getTaskCommission("1", frameBean.id);
+                } else if (TextUtils.equals("1", task.status)) {
+                    getTaskCommission("1", task.id);
                 }
             }
         });
@@ -100,7 +100,7 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
             @Override
             public void onResponse(ResultBean<ArrayList<IconFrameBean>> result) {
                 super.onResponse(result);
-                adapter.loadData(result.data);
+                dayAdapter.loadData(result.data);
                 monthTaskList();
             }
         });
@@ -113,17 +113,17 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
             @Override
             public void onResponse(ResultBean<ArrayList<IconFrameBean>> result) {
                 super.onResponse(result);
-                adapter2.loadData(result.data);
+                monthAdapter.loadData(result.data);
 
                 dayIds.clear();
-                for (IconFrameBean bean : adapter.getData()) {
+                for (IconFrameBean bean : dayAdapter.getData()) {
                     if (TextUtils.equals("1", bean.status)) {
                         dayIds.add(bean.id);
                     }
                 }
 
                 monthIds.clear();
-                for (IconFrameBean bean : adapter2.getData()) {
+                for (IconFrameBean bean : monthAdapter.getData()) {
                     if (TextUtils.equals("1", bean.status)) {
                         monthIds.add(bean.id);
                     }
@@ -141,14 +141,14 @@ public class TaskActivity extends BaseActivity<ActivityTaskBinding> {
 
         StringBuilder dayStrs = new StringBuilder();
         dayIds.clear();
-        for (IconFrameBean bean : adapter.getData()) {
+        for (IconFrameBean bean : dayAdapter.getData()) {
             if (TextUtils.equals("1", bean.status)) {
                 dayIds.add(bean.id);
             }
         }
 
         monthIds.clear();
-        for (IconFrameBean bean : adapter2.getData()) {
+        for (IconFrameBean bean : monthAdapter.getData()) {
             if (TextUtils.equals("1", bean.status)) {
                 monthIds.add(bean.id);
             }
