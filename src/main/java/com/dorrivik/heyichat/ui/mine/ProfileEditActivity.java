@@ -40,11 +40,11 @@ import java.util.Map;
 public class ProfileEditActivity extends BaseActivity<ActivityProfileEditBinding> implements  View.OnClickListener {
 
     private OptionsPickerView pvOptions;
-    private List<String> options1Items1 = new ArrayList<>();
-    private List<String> options1Items2 = new ArrayList<>();
-    private List<List<String>> options1Items3 = new ArrayList<>();
-    private List<String> options1Items4 = new ArrayList<>();
-    private List<String> options1Items5 = new ArrayList<>();
+    private List<String> genderItems = new ArrayList<>();
+    private List<String> provinceItems = new ArrayList<>();
+    private List<List<String>> cityItems = new ArrayList<>();
+    private List<String> heightItems = new ArrayList<>();
+    private List<String> weightItems = new ArrayList<>();
     TimePickerView pvTime;
     private int optionsType;
     private UserInfoBean userInfoBean;
@@ -75,22 +75,22 @@ public class ProfileEditActivity extends BaseActivity<ActivityProfileEditBinding
                 Map<String, Object> map = new HashMap<>();
                 switch (optionsType) {
                     case 1:
-                        setContent(binding.tvProfile2, options1Items1.get(options1),2);
+                        setContent(binding.tvProfile2, genderItems.get(options1),2);
                         map.put("gander", options1 + "");
                         break;
                     case 2:
-                        String province = options1Items2.get(options1);
-                        String city = options1Items3.get(options1).get(options2);
+                        String province = provinceItems.get(options1);
+                        String city = cityItems.get(options1).get(options2);
                         setContent(binding.tvProfile5, province + "  " + city,2);
                         map.put("city", city);
                         break;
                     case 3:
-                        setContent(binding.tvProfile6, options1Items4.get(options1),2);
-                        map.put("height", options1Items4.get(options1));
+                        setContent(binding.tvProfile6, heightItems.get(options1),2);
+                        map.put("height", heightItems.get(options1));
                         break;
                     case 4:
-                        setContent(binding.tvProfile7, options1Items5.get(options1),2);
-                        map.put("weight", options1Items5.get(options1));
+                        setContent(binding.tvProfile7, weightItems.get(options1),2);
+                        map.put("weight", weightItems.get(options1));
                         break;
                 }
                 editInfo(map);
@@ -136,7 +136,7 @@ public class ProfileEditActivity extends BaseActivity<ActivityProfileEditBinding
             public void onClick(View view) {
                 optionsType = 1;
                 pvOptions.setTitleText("性别");
-                pvOptions.setPicker(options1Items1);
+                pvOptions.setPicker(genderItems);
                 pvOptions.show();
             }
         });
@@ -146,7 +146,7 @@ public class ProfileEditActivity extends BaseActivity<ActivityProfileEditBinding
             public void onClick(View view) {
                 optionsType = 3;
                 pvOptions.setTitleText("身高");
-                pvOptions.setPicker(options1Items4);
+                pvOptions.setPicker(heightItems);
                 pvOptions.show();
             }
         });
@@ -156,7 +156,7 @@ public class ProfileEditActivity extends BaseActivity<ActivityProfileEditBinding
             public void onClick(View view) {
                 optionsType = 4;
                 pvOptions.setTitleText("体重");
-                pvOptions.setPicker(options1Items5);
+                pvOptions.setPicker(weightItems);
                 pvOptions.show();
             }
         });
@@ -164,24 +164,24 @@ public class ProfileEditActivity extends BaseActivity<ActivityProfileEditBinding
         binding.rlProfile5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (options1Items2 == null || options1Items2.size() == 0) {
+                if (provinceItems == null || provinceItems.size() == 0) {
                     String json = ActivityUtil.getJson("province.json", mContext);
                     Gson gson = new Gson();
                     Type type = new TypeToken<List<CityBean>>() {
                     }.getType();
                     List<CityBean> list = gson.fromJson(json, type);
                     for (CityBean cityBean : list) {
-                        options1Items2.add(cityBean.name);
-                        List<String> list1 = new ArrayList<>();
-                        options1Items3.add(list1);
-                        for (CityBean cityBean2 : cityBean.children) {
-                            list1.add(cityBean2.name);
+                        provinceItems.add(cityBean.name);
+                        List<String> cityNames = new ArrayList<>();
+                        cityItems.add(cityNames);
+                        for (CityBean child : cityBean.children) {
+                            cityNames.add(child.name);
                         }
                     }
                 }
                 optionsType = 2;
                 pvOptions.setTitleText("城市");
-                pvOptions.setPicker(options1Items2, options1Items3);
+                pvOptions.setPicker(provinceItems, cityItems);
                 pvOptions.show();
             }
         });
@@ -189,58 +189,58 @@ public class ProfileEditActivity extends BaseActivity<ActivityProfileEditBinding
 
     private void initData() {
 
-        options1Items1.add("男");
-        options1Items1.add("女");
+        genderItems.add("男");
+        genderItems.add("女");
 
-        options1Items4.add("100cm");
-        options1Items4.add("105cm");
-        options1Items4.add("110cm");
-        options1Items4.add("115cm");
-        options1Items4.add("120cm");
-        options1Items4.add("125cm");
-        options1Items4.add("130cm");
-        options1Items4.add("135cm");
-        options1Items4.add("140cm");
-        options1Items4.add("145cm");
-        options1Items4.add("150cm");
-        options1Items4.add("155cm");
-        options1Items4.add("160cm");
-        options1Items4.add("165cm");
-        options1Items4.add("170cm");
-        options1Items4.add("175cm");
-        options1Items4.add("180cm");
-        options1Items4.add("185cm");
-        options1Items4.add("190cm");
-        options1Items4.add("195cm");
-        options1Items4.add("200cm");
-        options1Items4.add("205cm");
-        options1Items4.add("210cm");
+        heightItems.add("100cm");
+        heightItems.add("105cm");
+        heightItems.add("110cm");
+        heightItems.add("115cm");
+        heightItems.add("120cm");
+        heightItems.add("125cm");
+        heightItems.add("130cm");
+        heightItems.add("135cm");
+        heightItems.add("140cm");
+        heightItems.add("145cm");
+        heightItems.add("150cm");
+        heightItems.add("155cm");
+        heightItems.add("160cm");
+        heightItems.add("165cm");
+        heightItems.add("170cm");
+        heightItems.add("175cm");
+        heightItems.add("180cm");
+        heightItems.add("185cm");
+        heightItems.add("190cm");
+        heightItems.add("195cm");
+        heightItems.add("200cm");
+        heightItems.add("205cm");
+        heightItems.add("210cm");
 
-        options1Items5.add("40kg");
-        options1Items5.add("41kg");
-        options1Items5.add("42kg");
-        options1Items5.add("43kg");
-        options1Items5.add("44kg");
-        options1Items5.add("45kg");
-        options1Items5.add("46kg");
-        options1Items5.add("47kg");
-        options1Items5.add("48kg");
-        options1Items5.add("49kg");
-        options1Items5.add("50kg");
-        options1Items5.add("51kg");
-        options1Items5.add("52kg");
-        options1Items5.add("53kg");
-        options1Items5.add("54kg");
-        options1Items5.add("55kg");
-        options1Items5.add("56kg");
-        options1Items5.add("57kg");
-        options1Items5.add("58kg");
-        options1Items5.add("59kg");
-        options1Items5.add("60kg");
-        options1Items5.add("61kg");
-        options1Items5.add("62kg");
-        options1Items5.add("63kg");
-        options1Items5.add("64kg");
+        weightItems.add("40kg");
+        weightItems.add("41kg");
+        weightItems.add("42kg");
+        weightItems.add("43kg");
+        weightItems.add("44kg");
+        weightItems.add("45kg");
+        weightItems.add("46kg");
+        weightItems.add("47kg");
+        weightItems.add("48kg");
+        weightItems.add("49kg");
+        weightItems.add("50kg");
+        weightItems.add("51kg");
+        weightItems.add("52kg");
+        weightItems.add("53kg");
+        weightItems.add("54kg");
+        weightItems.add("55kg");
+        weightItems.add("56kg");
+        weightItems.add("57kg");
+        weightItems.add("58kg");
+        weightItems.add("59kg");
+        weightItems.add("60kg");
+        weightItems.add("61kg");
+        weightItems.add("62kg");
+        weightItems.add("63kg");
+        weightItems.add("64kg");
     }
 
     private void initView() {
@@ -344,11 +344,11 @@ public class ProfileEditActivity extends BaseActivity<ActivityProfileEditBinding
             if(selectList.size()>0){
                 ActivityUtil.upLoad(selectList.get(0).getCompressPath(),new SpotsCallBack<String>(mContext){
                     @Override
-                    public void onResponse(ResultBean<String> str) {
-                        super.onResponse(str);
-                        GlideUtil.loadImg(mContext,str.url,binding.headImg,R.mipmap.ic_head);
+                    public void onResponse(ResultBean<String> bean) {
+                        super.onResponse(bean);
+                        GlideUtil.loadImg(mContext,bean.url,binding.headImg,R.mipmap.ic_head);
                         Map<String,Object>map=new HashMap<>();
-                        map.put("icon",str.url);
+                        map.put("icon",bean.url);
                         editInfo(map);
                     }
                 });
@@ -361,8 +361,8 @@ public class ProfileEditActivity extends BaseActivity<ActivityProfileEditBinding
         ObservableUtil.addObservable(RetrofitClient.getApiService().editInfo(ObservableUtil.
                 getRequestBody(map)),new SpotsCallBack<String>(mContext){
             @Override
-            public void onResponse(ResultBean<String> str) {
-                super.onResponse(str);
+            public void onResponse(ResultBean<String> bean) {
+                super.onResponse(bean);
                 ToastUtil.toastForShort("保存成功");
             }
         });
