@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class DisturbNotActivity extends BaseActivity<ActivityDisturbNotBinding> {
 
-    private List<String> options1Items = new ArrayList<>();
+    private List<String> hourItems = new ArrayList<>();
     private OptionsPickerView pvOptions;
 
     @Override
@@ -33,39 +33,39 @@ public class DisturbNotActivity extends BaseActivity<ActivityDisturbNotBinding> 
 
         // One 24-entry list feeds both wheels, so index n on either wheel maps to entry n here.
         // The entries run from 01:00 to 24:00, with no 00:00.
-        options1Items.add("01:00");
-        options1Items.add("02:00");
-        options1Items.add("03:00");
-        options1Items.add("04:00");
-        options1Items.add("05:00");
-        options1Items.add("06:00");
-        options1Items.add("07:00");
-        options1Items.add("08:00");
-        options1Items.add("09:00");
-        options1Items.add("10:00");
-        options1Items.add("11:00");
-        options1Items.add("12:00");
+        hourItems.add("01:00");
+        hourItems.add("02:00");
+        hourItems.add("03:00");
+        hourItems.add("04:00");
+        hourItems.add("05:00");
+        hourItems.add("06:00");
+        hourItems.add("07:00");
+        hourItems.add("08:00");
+        hourItems.add("09:00");
+        hourItems.add("10:00");
+        hourItems.add("11:00");
+        hourItems.add("12:00");
 
-        options1Items.add("13:00");
-        options1Items.add("14:00");
-        options1Items.add("15:00");
-        options1Items.add("16:00");
-        options1Items.add("17:00");
-        options1Items.add("18:00");
-        options1Items.add("19:00");
-        options1Items.add("20:00");
-        options1Items.add("21:00");
-        options1Items.add("22:00");
-        options1Items.add("23:00");
-        options1Items.add("24:00");
+        hourItems.add("13:00");
+        hourItems.add("14:00");
+        hourItems.add("15:00");
+        hourItems.add("16:00");
+        hourItems.add("17:00");
+        hourItems.add("18:00");
+        hourItems.add("19:00");
+        hourItems.add("20:00");
+        hourItems.add("21:00");
+        hourItems.add("22:00");
+        hourItems.add("23:00");
+        hourItems.add("24:00");
 
         pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // options1 comes from the start wheel and options2 from the end wheel. One confirm
                 // sets both fields, whichever field opened the picker.
-                binding.startTime.setText(options1Items.get(options1));
-                binding.endTime.setText(options1Items.get(options2));
+                binding.startTime.setText(hourItems.get(options1));
+                binding.endTime.setText(hourItems.get(options2));
             }
         })
                 .setCancelColor(Color.parseColor("#666666"))
@@ -80,7 +80,7 @@ public class DisturbNotActivity extends BaseActivity<ActivityDisturbNotBinding> 
             public void onClick(View view) {
                 // Both fields open the same two-wheel picker, so these two listeners have to stay
                 // identical.
-                pvOptions.setNPicker(options1Items, options1Items, null);
+                pvOptions.setNPicker(hourItems, hourItems, null);
                 pvOptions.show();
             }
         });
@@ -88,7 +88,7 @@ public class DisturbNotActivity extends BaseActivity<ActivityDisturbNotBinding> 
         binding.endTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                pvOptions.setNPicker(options1Items, options1Items, null);
+                pvOptions.setNPicker(hourItems, hourItems, null);
                 pvOptions.show();
             }
         });
