@@ -88,9 +88,9 @@ public class InviteActivity extends BaseActivity<ActivityInviteBinding> {
                        binding.tvAllshouyi.setText(bean.data.sum);
                     }
                 });
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("type", "12");
-        ObservableUtil.addObservable(RetrofitClient.getApiService().contentText(ObservableUtil.getRequestBody(map1))
+        Map<String, Object> contentMap = new HashMap<>();
+        contentMap.put("type", "12");
+        ObservableUtil.addObservable(RetrofitClient.getApiService().contentText(ObservableUtil.getRequestBody(contentMap))
                 , new SpotsCallBack<IconFrameBean>(mContext) {
                     @Override
                     public void onResponse(ResultBean<IconFrameBean> bean) {
