@@ -227,8 +227,8 @@ public class HudMessageFra extends BaseFragment {
             adapter.onDataSourceChanged(dataSource);
             // Start from the widest empty bounds. If nothing matched, first stays MAX_VALUE and
             // last stays MIN_VALUE, so the check below fails and no range is notified.
-            int firstVisibleItemPos = Integer.MAX_VALUE;
-            int lastVisibleItemPos = Integer.MIN_VALUE;
+            int firstChangedPos = Integer.MAX_VALUE;
+            int lastChangedPos = Integer.MIN_VALUE;
             for (ConversationInfo changeInfo : conversationsChangedInfo) {
                 Integer originIndex = changedIndexMap.get(changeInfo);
                 if (originIndex == null) {
@@ -237,16 +237,16 @@ public class HudMessageFra extends BaseFragment {
                 int origin = originIndex;
                 int current = dataSource.indexOf(changeInfo);
                 if (current != -1) {
-                    firstVisibleItemPos = Math.min(firstVisibleItemPos, Math.min(origin, current));
-                    lastVisibleItemPos = Math.max(lastVisibleItemPos, Math.max(origin, current));
+                    firstChangedPos = Math.min(firstChangedPos, Math.min(origin, current));
+                    lastChangedPos = Math.max(lastChangedPos, Math.max(origin, current));
                 }
             }
             // Example: one entry moves from index 5 to 0 and another stays at 3. That gives first
             // 0, last 5, and a range of 6 items from 0. A single entry staying at index 2 gives
             // first = last = 2 and 1 item.
-            int itemNum = firstVisibleItemPos == lastVisibleItemPos ? 1 : lastVisibleItemPos - firstVisibleItemPos + 1;
-            if (itemNum > 0 && lastVisibleItemPos >= firstVisibleItemPos) {
-                adapter.onItemRangeChanged(firstVisibleItemPos, itemNum);
+            int itemNum = firstChangedPos == lastChangedPos ? 1 : lastChangedPos - firstChangedPos + 1;
+            if (itemNum > 0 && lastChangedPos >= firstChangedPos) {
+                adapter.onItemRangeChanged(firstChangedPos, itemNum);
             }
         }
     }
