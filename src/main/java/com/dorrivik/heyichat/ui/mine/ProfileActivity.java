@@ -452,9 +452,9 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2) {
-            List<LocalMedia> mCacheList = PictureSelector.obtainSelectorList(data);
-            if (mCacheList.size() > 0) {
-                LocalMedia media = mCacheList.get(0);
+            List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
+            if (selectList.size() > 0) {
+                LocalMedia media = selectList.get(0);
                 ActivityUtil.upLoad(media.getCompressPath(), new SpotsCallBack<String>(mContext) {
                     @Override
                     public void onResponse(ResultBean<String> bean) {
