@@ -45,8 +45,7 @@ public class VersionActivity extends BaseActivity<ActivityVersionBinding> {
                         builder.apkName("appupdate.apk");
                         builder.apkUrl(result.data.apk);
                         builder.smallIcon(R.mipmap.ic_launcher);
-                        int verCode = Integer.parseInt(result.data.version);
-                        builder.apkVersionCode(verCode);
+                        builder.apkVersionCode(Integer.parseInt(result.data.version));
                         builder.showNewerToast(true);
                         DownloadManager manager = builder.build();
                         manager.download();
